@@ -1,0 +1,5 @@
+package com.solbevex.electric.home.main.entity;
+
+public class Item_ToolBar extends HomePageData {
+
+}

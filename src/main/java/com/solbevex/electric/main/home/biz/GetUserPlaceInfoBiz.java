@@ -1,0 +1,44 @@
+package com.solbevex.electric.main.home.biz;
+
+import com.solbevex.electric.base.http.BaseRetrofit;
+import com.solbevex.electric.base.http.Parse;
+import com.solbevex.electric.base.sp.Constants;
+import com.solbevex.electric.login.entity.Cfs119Class;
+import com.solbevex.electric.main.home.entity.UserPlaceInfo;
+import com.solbevex.electric.service.UserPlaceService;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class GetUserPlaceInfoBiz {
+    public Observable<List<UserPlaceInfo>> getData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("userAccount", Cfs119Class.getInstance().getUi_userAccount());
+        map.put("userPwd", Cfs119Class.getInstance().getUi_userPwd());
+        map.put("userautoid", Cfs119Class.getInstance().getUserautoid());
+        return BaseRetrofit.getInstance()
+                .getRetrofit(Constants.BASE_URL_ELECTRIC)
+                .create(UserPlaceService.class)
+                .getUserPlaceInfo(map)
+                //解析json
+                .map(responseBody -> {
+                    List<UserPlaceInfo> userPlaceInfoList = new ArrayList<>();
+                    String jsonStr = Parse.parseJson(responseBody.string());
+                    if (!"empty".equals(jsonStr)) {
+                        for (JsonElement jsonElement : new JsonParser().parse(jsonStr).getAsJsonArray()) {
+                            UserPlaceInfo userPlaceInfo = new Gson().fromJson(jsonElement, UserPlaceInfo.class);
+                            userPlaceInfoList.add(userPlaceInfo);
+                        }
+                    }
+
+                    return userPlaceInfoList;
+                });
+    }
+}

@@ -1,0 +1,28 @@
+package com.solbevex.electric.main.home.biz;
+
+import com.solbevex.electric.base.http.BaseRetrofit;
+import com.solbevex.electric.base.http.Parse;
+import com.solbevex.electric.base.sp.Constants;
+import com.solbevex.electric.login.entity.Cfs119Class;
+import com.solbevex.electric.service.UserPlaceService;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UpdatePlaceInfoBiz {
+
+    public Observable<String> update(String json){
+        Map<String,String> map = new HashMap<>();
+        map.put("userAccount", Cfs119Class.getInstance().getUi_userAccount());
+        map.put("userPwd",Cfs119Class.getInstance().getUi_userPwd());
+        map.put("json",json);
+        return BaseRetrofit.getInstance()
+                .getRetrofit(Constants.BASE_URL_ELECTRIC)
+                .create(UserPlaceService.class)
+                .updatePlaceInfo(map)
+                //解析数据
+                .map(responseBody -> Parse.parseJson(responseBody.string()));
+    }
+}

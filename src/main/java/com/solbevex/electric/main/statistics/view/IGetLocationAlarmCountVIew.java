@@ -1,0 +1,19 @@
+package com.solbevex.electric.main.statistics.view;
+
+import java.util.Map;
+
+/**
+ * The result is a Map<String,Object>, so the implementation casts the values itself.
+ */
+public interface IGetLocationAlarmCountVIew {
+
+    void showProgress();
+
+    void hideProgress();
+
+    Map<String, String> getParams();
+
+    void setError(String error);
+
+    void showData(Map<String,Object> alarm_map);
+}
