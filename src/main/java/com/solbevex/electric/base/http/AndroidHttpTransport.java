@@ -2,6 +2,7 @@ package com.solbevex.electric.base.http;
 
 import org.ksoap2.transport.HttpTransportSE;
 import org.ksoap2.transport.ServiceConnection;
+import org.ksoap2.transport.ServiceConnectionSE;
 
 public class AndroidHttpTransport extends HttpTransportSE {
 

@@ -304,7 +304,7 @@ public class PictureUtil {
             try {
                 // Release errors are ignored so they can't replace the result.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
 
             }
         }

@@ -1,0 +1,48 @@
+package com.solbevex.electric.base.app_update;
+
+import java.io.Serializable;
+
+/** What the update dialog offers: its texts, the installer's address, and whether it may be refused. */
+public class VersionInfo implements Serializable {
+    private String title;
+    private String content;
+    private String url;
+    private boolean mustup;
+    private int viewStyle;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public boolean isMustup() {
+        return mustup;
+    }
+
+    public void setMustup(boolean mustup) {
+        this.mustup = mustup;
+    }
+
+    public void setViewStyle(int viewStyle) {
+        this.viewStyle = viewStyle;
+    }
+}

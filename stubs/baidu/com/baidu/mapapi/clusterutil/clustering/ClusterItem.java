@@ -1,0 +1,11 @@
+// Stand-in for Baidu clusterutil (demo code in no artifact): an item placed on the map by a ClusterManager.
+package com.baidu.mapapi.clusterutil.clustering;
+
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.model.LatLng;
+
+public interface ClusterItem {
+    LatLng getPosition();
+
+    BitmapDescriptor getBitmapDescriptor();
+}
