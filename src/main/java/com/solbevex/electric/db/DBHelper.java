@@ -20,7 +20,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * Raising this makes existing installs run onUpgrade rather than onCreate the next time the
 	 * database is opened; only fresh installs ever run onCreate.
 	 */
-	private static final int DATABASE_VERSION = 5;  
+	private static final int DATABASE_VERSION = 6;  
 
 	public DBHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -118,6 +118,10 @@ public class DBHelper extends SQLiteOpenHelper {
 				"operating_time varchar,executors varchar,executors_name varchar,complete_time_plan varchar," +
 				"complete_time_real varchar,execution_state varchar,area_id varchar,office_id varchar," +
 				"office_name varchar,street varchar)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS CFS_RFID_SB (sbcode varchar,sbname varchar," +
+				"sbtype varchar,sblx varchar,sbnum varchar,sbunitcode varchar,sbunitname varchar," +
+				"sblc varchar,sbpinpai varchar,sbcj varchar,sbccdate varchar,sbbfdate varchar," +
+				"sblxr varchar,sblxdh varchar,sbaddr varchar,sbjd varchar,sbwd varchar,sbstatus varchar)");
 	}
 
 	/**
@@ -145,6 +149,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		db.delete("CFS_F_task", null, null);
 		db.delete("CFS_F_taskinfo", null, null);
 		db.delete("CFS_F_checkpoint", null, null);
+		db.delete("CFS_RFID_SB", null, null);
 	}
 	/**
 	 * Ignores oldVersion and newVersion, so any version change does the same thing. Only cfs_login
@@ -232,6 +237,10 @@ public class DBHelper extends SQLiteOpenHelper {
 				"operating_time varchar,executors varchar,executors_name varchar,complete_time_plan varchar," +
 				"complete_time_real varchar,execution_state varchar,area_id varchar,office_id varchar," +
 				"office_name varchar,street varchar)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS CFS_RFID_SB (sbcode varchar,sbname varchar," +
+				"sbtype varchar,sblx varchar,sbnum varchar,sbunitcode varchar,sbunitname varchar," +
+				"sblc varchar,sbpinpai varchar,sbcj varchar,sbccdate varchar,sbbfdate varchar," +
+				"sblxr varchar,sblxdh varchar,sbaddr varchar,sbjd varchar,sbwd varchar,sbstatus varchar)");
 	}
 
 }

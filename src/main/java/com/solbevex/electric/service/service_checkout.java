@@ -135,6 +135,79 @@ public class service_checkout {
 		return doWebService(methodName,propertyNames,propertyValues); 
 	}
 	
+	/**
+	 * 取巡检任务(按人员或单位、结果与日期范围, curPage为0时不分页)
+	 * @param userName
+	 * @param companyName
+	 * @param result
+	 * @param startDate
+	 * @param endDate
+	 * @param curPage
+	 * @param pageSize
+	 * @return
+	 */
+	public String getCFS_F_taskList(String userName, String companyName, String result, String startDate,
+			String endDate, int curPage, int pageSize){
+		String methodName = "getCFS_F_taskList";
+		String[] propertyNames = new String[] { "userName", "companyName", "result", "startDate", "endDate", "curPage", "pageSize" };
+		String[] propertyValues = new String[] { userName, companyName, result, startDate, endDate, curPage+"", pageSize+"" };
+		return doWebService(methodName,propertyNames,propertyValues);
+	}
+	/**
+	 * 获取巡查点检查内容
+	 * @return
+	 */
+	public String getCFS_F_ckmode(){
+		String methodName = "getCFS_F_ckmode";
+		String[] propertyNames = new String[] {};
+		String[] propertyValues = new String[] {};
+		return doWebService(methodName,propertyNames,propertyValues);
+	}
+	/**
+	 * 取巡查点或消防设施(curPage为0时不分页)
+	 * @param queryType 巡查点/消防设施
+	 * @param companyCode
+	 * @param p_ck_uid
+	 * @param keyword
+	 * @param equipType
+	 * @param key
+	 * @param value
+	 * @param curPage
+	 * @param pageSize
+	 * @return
+	 */
+	public String getCFS_F_equip(String queryType, String companyCode, String p_ck_uid, String keyword,
+			String equipType, String key, String value, int curPage, int pageSize){
+		String methodName = "getCFS_F_equip";
+		String[] propertyNames = new String[] { "queryType", "companyCode", "p_ck_uid", "keyword", "equipType", "key", "value", "curPage", "pageSize" };
+		String[] propertyValues = new String[] { queryType, companyCode, p_ck_uid, keyword, equipType, key, value, curPage+"", pageSize+"" };
+		return doWebService(methodName,propertyNames,propertyValues);
+	}
+	/**
+	 * 新增或更新巡查点/消防设施
+	 * @param equipType
+	 * @param operateType add/update
+	 * @param json
+	 * @return
+	 */
+	public String operateCFS_F_equip(String equipType, String operateType, String json){
+		String methodName = "operateCFS_F_equip";
+		String[] propertyNames = new String[] { "equipType", "operateType", "json" };
+		String[] propertyValues = new String[] { equipType, operateType, json };
+		return doWebService(methodName,propertyNames,propertyValues);
+	}
+	/**
+	 * 更新隐患处理任务
+	 * @param json
+	 * @return
+	 */
+	public String operateDM_TASK_LIST(String json){
+		String methodName = "operateDM_TASK_LIST";
+		String[] propertyNames = new String[] { "json" };
+		String[] propertyValues = new String[] { json };
+		return doWebService(methodName,propertyNames,propertyValues);
+	}
+
 	public String doWebService(String methodName, String[] propertyNames,
 			String[] propertyValues) {
 		String string = "";

@@ -1,0 +1,35 @@
+package com.solbevex.electric.main.patrol.biz;
+
+import com.solbevex.electric.login.entity.Cfs119Class;
+import com.solbevex.electric.main.patrol.entity.CFS_F_ckmode;
+import com.solbevex.electric.service.service_checkout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+public class GetCFS_F_ckmodeBiz {
+
+    public Observable<List<CFS_F_ckmode>> getData() {
+        return Observable.create(subscriber -> {
+            Cfs119Class app = Cfs119Class.getInstance();
+            String res = new service_checkout(app.getComm_ip()).getCFS_F_ckmode();
+            switch (res) {
+                case "":
+                    subscriber.onError(new Throwable("网络错误"));
+                    break;
+                case "empty":
+                    subscriber.onNext(new ArrayList<>());
+                    break;
+                default:
+                    List<CFS_F_ckmode> list = new Gson().fromJson(res, new TypeToken<List<CFS_F_ckmode>>() {
+                    }.getType());
+                    subscriber.onNext(list);
+                    break;
+            }
+        });
+    }
+}
