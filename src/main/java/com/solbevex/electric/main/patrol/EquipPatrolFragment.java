@@ -324,6 +324,9 @@ public class EquipPatrolFragment extends MyBaseFragment implements IGetCFS_F_tas
             queryType = "消防设施";
             ePresenter_dev.showData();
         }
+        task = null;
+        for (CFS_F_task t : tdb.query())
+            if ("进行中".equals(t.getT_result())) task = t;
         if (task != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("提示");

@@ -27,6 +27,10 @@ public class CFS_F_checkpoint implements Serializable {
         return uid;
     }
 
+    public String getCk_type_code() {
+        return ck_type_code;
+    }
+
     public void setCk_type_code(String ck_type_code) {
         this.ck_type_code = ck_type_code;
     }

@@ -739,7 +739,7 @@ public class EquipDetailActivity extends MyBaseActivity
 		// A record loaded from a tag is always an update. Only the first item of the list is
 		// shown.
 		operateType="update";
-		// The map may carry "clist" for check points or "dlist" for devices. If both are present,
+		// The map may carry "clist" for check points or "slist" for devices. If both are present,
 		// the device is applied last and wins.
 		if(map.containsKey("clist")){
 			List<CFS_F_checkpoint> dlist=(List<CFS_F_checkpoint>)map.get("clist");
@@ -751,8 +751,8 @@ public class EquipDetailActivity extends MyBaseActivity
 				ComApplicaUtil.show("没有数据");
 			}
 		}
-		if(map.containsKey("dlist")){
-			List<CFS_RFID_SB> dlist=(List<CFS_RFID_SB>)map.get("dlist");
+		if(map.containsKey("slist")){
+			List<CFS_RFID_SB> dlist=(List<CFS_RFID_SB>)map.get("slist");
 			if(dlist!=null&&dlist.size()>0){
 				equipType="消防设施";
 				this.sb=dlist.get(0);
