@@ -198,7 +198,7 @@ public class LoadingActivity extends MyBaseActivity implements ILoginView {
 
     @Override
     public String getDianXinIp() {
-        return "203.0.113.10:10001";
+        return System.getProperty("electric.master", "203.0.113.10:10001");
     }
 
     /**

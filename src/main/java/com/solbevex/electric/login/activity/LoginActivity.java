@@ -333,7 +333,7 @@ public class LoginActivity extends MyBaseActivity implements ILoginView, IGetUse
 
     @Override
     public String getDianXinIp() {
-        return "203.0.113.10:10001";
+        return System.getProperty("electric.master", "203.0.113.10:10001");
     }
 
     @Override

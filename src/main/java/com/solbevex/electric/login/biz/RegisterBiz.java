@@ -22,7 +22,7 @@ public class RegisterBiz implements IRegisterBiz {
             public void call(Subscriber<? super Map<String, Object>> subscriber) {
                 // LoginIP.IP is static, so this fixed host stays in effect for requests made after
                 // registration.
-                LoginIP.IP = "203.0.113.10:10019";
+                LoginIP.IP = System.getProperty("electric.register", "203.0.113.10:10019");
                 String data = new service_user().register(s);
                 switch (data) {
                     case "":

@@ -117,7 +117,7 @@ public class SystemConfigActivity extends MyBaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    create2dCode = QRCodeEncoder.syncEncodeQRCode("http://203.0.113.10:10001/Interface/electric/cfs_electric.apk", 350);
+                    create2dCode = QRCodeEncoder.syncEncodeQRCode("http://" + System.getProperty("electric.download", "203.0.113.10:10001") + "/Interface/electric/cfs_electric.apk", 350);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -209,7 +209,7 @@ public class SystemConfigActivity extends MyBaseActivity {
                         (this,
                                 "分享：",
                                 "来自" + app.getUi_userAccount() + "的手机app账号给您的分享：" + "\n" +
-                                        "http://203.0.113.10:10001/Interface/electric/cfs_electric.apk"));
+                                        "http://" + System.getProperty("electric.download", "203.0.113.10:10001") + "/Interface/electric/cfs_electric.apk"));
         iv_back.setOnClickListener((v) -> {
             finish();
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -221,7 +221,7 @@ public class SystemConfigActivity extends MyBaseActivity {
             builder.setMessage("需要下载CFS小微调试工具APP软件,是否下载?");
             builder.setPositiveButton("是", (dialog, which) -> {
                 dialog.dismiss();
-                ApkUpload apkUpload = new ApkUpload(this, "http://203.0.113.10:10001/Interface/dev_install/dev_install_ndh.apk");
+                ApkUpload apkUpload = new ApkUpload(this, "http://" + System.getProperty("electric.download", "203.0.113.10:10001") + "/Interface/dev_install/dev_install_ndh.apk");
                 apkUpload.uploadApk();
             });
             builder.setNegativeButton("否", (dialog, which) -> {
@@ -256,7 +256,7 @@ public class SystemConfigActivity extends MyBaseActivity {
         info.setContent("版本更新内容" + "\n");
         info.setTitle("是否更新" + new_version + "版本?");
         info.setMustup(false);
-        String imageUrl = "http://203.0.113.10:10001/Interface/electric/cfs_electric.apk";
+        String imageUrl = "http://" + System.getProperty("electric.download", "203.0.113.10:10001") + "/Interface/electric/cfs_electric.apk";
         info.setUrl(imageUrl);
         info.setViewStyle(style);//设置样式
         return info;
