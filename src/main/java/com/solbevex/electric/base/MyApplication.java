@@ -5,6 +5,11 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
+import com.baidu.mapapi.SDKInitializer;
+import com.mob.MobSDK;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
+
 /**
  * Gives ShareData and ComApplicaUtil their context, creates the alarm notification channel and
  * starts the push, map and SMS SDKs.
@@ -24,5 +29,16 @@ public class MyApplication extends Application {
             NotificationChannel channel = new NotificationChannel(LoginIP.PUSH_CHANNEL_ID, "告警", NotificationManager.IMPORTANCE_HIGH);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
+        SDKInitializer.initialize(this);
+        MobSDK.init(this);
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+            }
+        });
     }
 }
