@@ -9,6 +9,26 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.solbevex.electric.db.CFS_F_OrbitDBManager;
+import com.solbevex.electric.db.CFS_F_fdDBManager;
+import com.solbevex.electric.db.CFS_F_taskDBManager;
+import com.solbevex.electric.db.CFS_TaskInfoDBManager;
+import com.solbevex.electric.main.patrol.entity.CFS_F_ORBIT;
+import com.solbevex.electric.main.patrol.entity.CFS_F_fd;
+import com.solbevex.electric.main.patrol.entity.CFS_F_task;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectActivity;
+import com.solbevex.electric.service.service_checkout;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertNull;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.db.CFS_F_cktpyeNewDBManager;
@@ -97,5 +117,81 @@ public class PatrolJobsTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         home.findViewById(R.id.tv_dev).performClick();
         assertEquals("无法获取数据,请检查网络环境后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    private int row(ListView lv, String p_name) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            if (p_name.equals(((CFS_F_task) lv.getAdapter().getItem(i)).getP_name())) return i;
+        throw new AssertionError(p_name);
+    }
+
+    private static void choose(AlertDialog d, int which) {
+        d.getListView().performItemClick(null, which, which);
+    }
+
+    @Test
+    public void aRunningTaskRecordsItsResultsAndTheHomeListRefreshes() throws Exception {
+        Activity home = patrolHome();
+        ListView lv = home.findViewById(R.id.lv_mession);
+        lv.performItemClick(null, row(lv, "周巡查"), 0);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        Activity inspect = Robolectric.buildActivity(EquipInspectActivity.class, started.intent).setup().get();
+        ListView items = inspect.findViewById(R.id.lv);
+        items.performItemClick(null, 0, 0);
+        choose(dialog(), 0);
+        assertEquals("进行中", new CFS_F_taskDBManager(context).queryById("T1").getT_result());
+        items.performItemClick(null, 1, 1);
+        choose(dialog(), 1);
+        assertEquals("完成", new CFS_F_taskDBManager(context).queryById("T1").getT_result());
+        assertEquals("二楼通道异常", new CFS_F_fdDBManager(context).query("T1").get(0).getFd_content());
+        assertEquals(2, new CFS_F_OrbitDBManager(context).query().size());
+        assertEquals(Activity.RESULT_OK, shadowOf(inspect).getResultCode());
+
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("一 本周还有1个任务未执行,1个任务已过期 一", ((TextView) home.findViewById(R.id.tv_tasknum)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_offline).getVisibility());
+    }
+
+    /** A finished task T1 with both items, a running task T2, one hazard and one route point, all offline. */
+    private void recordOffline() {
+        Gson gson = new Gson();
+        CFS_F_taskDBManager tdb = new CFS_F_taskDBManager(context);
+        CFS_TaskInfoDBManager infoDB = new CFS_TaskInfoDBManager(context);
+        tdb.add(gson.fromJson("{uid:T1,p_name:周巡查,t_ck_dtime:'2000-01-01 00:00',t_ck_enddtime:'2999-01-01 00:00',t_result:完成}", CFS_F_task.class));
+        tdb.add(gson.fromJson("{uid:T2,p_name:晨检,t_ck_dtime:'2000-01-01 00:00',t_ck_enddtime:'2999-01-01 00:00',t_result:进行中}", CFS_F_task.class));
+        infoDB.add(gson.fromJson("{uid:I1,t_uid:T1,ck_uid:CP1,tf_result:正常}", CFS_F_task.CFS_F_taskinfo.class));
+        infoDB.add(gson.fromJson("{uid:I2,t_uid:T1,ck_uid:CP2,tf_result:异常}", CFS_F_task.CFS_F_taskinfo.class));
+        new CFS_F_fdDBManager(context).add(gson.fromJson("{uid:D9,t_uid:T1,ck_uid:CP2,fd_content:二楼通道异常,fd_status:待派发,fd_userid:C001}", CFS_F_fd.class));
+        new CFS_F_OrbitDBManager(context).add(gson.fromJson("{t_uid:T1,cfo_name:二楼通道}", CFS_F_ORBIT.class));
+    }
+
+    @Test
+    public void offlineInspectionsAreUploadedAndOnlyWhatWasSentIsCleared() throws Exception {
+        recordOffline();
+        Activity home = patrolHome();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_offline).getVisibility());
+
+        Cfs119Class.getInstance().setUi_userPwd("wrong");
+        home.findViewById(R.id.rl_offline).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("数据同步失败，请稍后重试");
+        assertEquals(1, new CFS_F_fdDBManager(context).query().size());
+
+        Cfs119Class.getInstance().setUi_userPwd("123456");
+        home.findViewById(R.id.rl_offline).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("数据同步成功");
+        CFS_F_taskDBManager tdb = new CFS_F_taskDBManager(context);
+        assertNull(tdb.queryById("T1"));
+        assertNotNull(tdb.queryById("T2"));
+        assertEquals(0, new CFS_TaskInfoDBManager(context).query("T1").size());
+        assertEquals(0, new CFS_F_fdDBManager(context).query().size());
+        assertEquals(0, new CFS_F_OrbitDBManager(context).query().size());
+        assertEquals(View.GONE, home.findViewById(R.id.rl_offline).getVisibility());
+        // the server now has T1's results and the new hazard
+        service_checkout service = new service_checkout(Cfs119Class.getInstance().getComm_ip());
+        assertTrue(service.getCFS_F_taskList("", "C001", "完成", "", "", 0, 10).contains("\"tf_result\":\"异常\""));
+        assertTrue(service.getCFS_F_fd("CP2", "", "", 0, 0, "C001", "").contains("二楼通道异常"));
     }
 }
