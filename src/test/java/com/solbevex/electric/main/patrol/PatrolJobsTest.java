@@ -29,6 +29,19 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNull;
+import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.solbevex.electric.db.CFS_F_ckmodeDBManager;
+import com.solbevex.electric.main.patrol.entity.CFS_F_checkpoint;
+import com.solbevex.electric.main.patrol.entity.CFS_F_ckmode;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectDetailActivity;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.ImageActivity;
+import com.solbevex.electric.main.patrol.firedanger.activity.FireDangerActivity;
+import com.solbevex.electric.main.patrol.inspect_count.activity.InspectCountActivity;
+import com.solbevex.electric.main.patrol.inspect_record.activity.InspectRecordActivity;
+import com.solbevex.electric.main.patrol.inspect_record.activity.UserInspectRecordActivity;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.db.CFS_F_cktpyeNewDBManager;
@@ -193,5 +206,70 @@ public class PatrolJobsTest {
         service_checkout service = new service_checkout(Cfs119Class.getInstance().getComm_ip());
         assertTrue(service.getCFS_F_taskList("", "C001", "完成", "", "", 0, 10).contains("\"tf_result\":\"异常\""));
         assertTrue(service.getCFS_F_fd("CP2", "", "", 0, 0, "C001", "").contains("二楼通道异常"));
+    }
+
+    @Test
+    public void fireHazardsAreListedAndHandled() throws Exception {
+        Activity danger = Robolectric.buildActivity(FireDangerActivity.class).setup().get();
+        ListView lv = danger.findViewById(R.id.lv);
+        StandIn.await(() -> lv.getAdapter().getCount() == 1);
+        lv.performItemClick(null, 0, 0);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("隐患已整改");
+        StandIn.await(() -> "已整改".equals(((CFS_F_fd) lv.getAdapter().getItem(0)).getFd_status()));
+    }
+
+    @Test
+    public void inspectionRecordsByPeriodThenOneEmployeesPages() throws Exception {
+        Activity record = Robolectric.buildActivity(InspectRecordActivity.class).setup().get();
+        record.findViewById(R.id.rbn_week).performClick();
+        TextView ok = record.findViewById(R.id.tv_ok);
+        StandIn.await(() -> "完成:1".equals(ok.getText().toString()));
+        assertEquals("未执行:2", ((TextView) record.findViewById(R.id.tv_no)).getText().toString());
+        ListView persons = record.findViewById(R.id.lv_statistics);
+        assertEquals("李四  完成1/共1", persons.getAdapter().getItem(1));
+        persons.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(record).getNextStartedActivity();
+        assertEquals("李四", intent.getStringExtra("username"));
+
+        Activity user = Robolectric.buildActivity(UserInspectRecordActivity.class, intent).setup().get();
+        ListView tasks = user.findViewById(R.id.rlv_inspect);
+        StandIn.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 3);
+        ((UserInspectRecordActivity) user).loadMore();
+        await("数据已经到底了");
+    }
+
+    @Test
+    public void inspectionStatisticsCountThisYearsTasksByMonth() throws Exception {
+        Activity count = Robolectric.buildActivity(InspectCountActivity.class).setup().get();
+        ListView lv = count.findViewById(R.id.lv);
+        StandIn.await(() -> lv.getAdapter() != null);
+        String mon = week()[0];
+        String row = (String) lv.getAdapter().getItem(Integer.parseInt(mon.substring(5, 7)) - 1);
+        assertTrue(row, row.endsWith("完成1  进行中0  未执行2"));
+    }
+
+    @Test
+    public void checkpointDetailPagesItsTabsAndAPhotoOpensFullScreen() throws Exception {
+        new CFS_F_ckmodeDBManager(context).add(new Gson().fromJson("{uid:M1,ckt_centent:通道是否畅通,ckt_type:'5'}", CFS_F_ckmode.class));
+        CFS_F_checkpoint cp = new Gson().fromJson("{uid:CP1,ck_type_code:'5',ck_type_name:疏散通道,ck_mode:一楼通道,ck_address:主楼,ck_floor:1层,ck_seat:东侧}", CFS_F_checkpoint.class);
+        Activity detail = Robolectric.buildActivity(EquipInspectDetailActivity.class, new Intent()
+                .putExtra("type", "巡查点").putExtra("entity", cp)).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.tab_equip);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("一楼通道", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        ViewPager pager = detail.findViewById(R.id.vp_equip);
+        assertEquals("通道是否畅通", ((ListView) pager.getChildAt(0).findViewById(R.id.lv)).getAdapter().getItem(0));
+
+        Activity byTag = Robolectric.buildActivity(EquipInspectDetailActivity.class, new Intent()
+                .putExtra("nfc", "SB1").putExtra("queryType", "消防设施")).setup().get();
+        TabLayout tagTabs = byTag.findViewById(R.id.tab_equip);
+        StandIn.await(() -> tagTabs.getTabCount() == 2);
+        assertEquals("1号灭火器", ((TextView) byTag.findViewById(R.id.tv_name)).getText().toString());
+
+        Activity image = Robolectric.buildActivity(ImageActivity.class, new Intent()
+                .putExtra("bitmap", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))).setup().get();
+        image.findViewById(R.id.iv_icon_full).performClick();
+        assertTrue(image.isFinishing());
     }
 }
