@@ -42,6 +42,27 @@ import com.solbevex.electric.main.patrol.firedanger.activity.FireDangerActivity;
 import com.solbevex.electric.main.patrol.inspect_count.activity.InspectCountActivity;
 import com.solbevex.electric.main.patrol.inspect_record.activity.InspectRecordActivity;
 import com.solbevex.electric.main.patrol.inspect_record.activity.UserInspectRecordActivity;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.os.Bundle;
+import android.support.v7.widget.SearchView;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+
+import com.solbevex.electric.main.patrol.entity.CFS_F_cktpye;
+import com.solbevex.electric.main.patrol.entity.CFS_RFID_SB;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipAddressEditActivity;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipDetailActivity;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipListActivity;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.NfcConnectionActivity;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.db.CFS_F_cktpyeNewDBManager;
@@ -271,5 +292,96 @@ public class PatrolJobsTest {
                 .putExtra("bitmap", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))).setup().get();
         image.findViewById(R.id.iv_icon_full).performClick();
         assertTrue(image.isFinishing());
+    }
+
+    /** The tag on the reader: what the app writes to it is kept. */
+    @Implements(Ndef.class)
+    public static class NdefTag extends TagConnection {
+        static NdefMessage written;
+
+        @Implementation
+        protected void writeNdefMessage(NdefMessage message) {
+            written = message;
+        }
+    }
+
+    @Implements(className = "android.nfc.tech.BasicTagTechnology")
+    public static class TagConnection {
+        @Implementation
+        protected void connect() {
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    private static Intent tag(byte[] id, NdefMessage message) {
+        Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(id, new int[]{6}, new Bundle[]{new Bundle()}, 0));
+        return message == null ? intent : intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{message});
+    }
+
+    private static NdefMessage text(String payload) {
+        return new NdefMessage(NdefRecord.createMime("text/plain", payload.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    @Config(shadows = {NdefTag.class, TagConnection.class})
+    public void nfcListWriteReadAndEditATag() throws Exception {
+        Gson gson = new Gson();
+        CFS_F_cktpyeNewDBManager types = new CFS_F_cktpyeNewDBManager(context);
+        types.add(gson.fromJson("{idx:'1',ckt_name:消防设施,ckt_pidx:'0'}", CFS_F_cktpye.class));
+        types.add(gson.fromJson("{idx:'3',ckt_name:灭火器,ckt_pidx:'1'}", CFS_F_cktpye.class));
+        Activity list = Robolectric.buildActivity(EquipListActivity.class, new Intent().putExtra("type", "消防设施")).setup().get();
+        ListView lv = list.findViewById(R.id.rlv_equip);
+        StandIn.await(() -> lv.getAdapter() != null && ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 3);
+        list.findViewById(R.id.tv_action).performClick();
+        choose(dialog(), 1);
+        StandIn.await(() -> ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 2);
+        ((EquipListActivity) list).loadMore();
+        await("数据已经到底了");
+        ((SearchView) list.findViewById(R.id.search_equip)).setQuery("无此设备", true);
+        await("没有数据");
+
+        // write: tap a device, then hold a tag to the phone
+        ((SearchView) list.findViewById(R.id.search_equip)).setQuery("", false);
+        StandIn.await(() -> ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 2);
+        lv.performItemClick(null, 1, 0);
+        ActivityController<EquipDetailActivity> write = Robolectric.buildActivity(EquipDetailActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        byte[] known = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3};
+        Cfs119Class.getInstance().setUi_userLevel("01");
+        write.newIntent(tag(known, null));
+        assertEquals("低级权限无法写入标签", ShadowToast.getTextOfLatestToast());
+        Cfs119Class.getInstance().setUi_userLevel("02");
+        write.newIntent(tag(new byte[]{1, 2}, null));
+        await("该NFC标签未经过验证");
+        write.newIntent(tag(known, null));
+        await("数据写入成功");
+        assertEquals("消防设施,SB1,C001,", new String(NdefTag.written.getRecords()[0].getPayload(), StandardCharsets.UTF_8));
+
+        // its position
+        write.get().findViewById(R.id.tv_right).performClick();
+        Activity address = Robolectric.buildActivity(EquipAddressEditActivity.class,
+                shadowOf(write.get()).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) address.findViewById(R.id.edt_address)).setText("主楼东门");
+        address.findViewById(R.id.btn_update).performClick();
+        assertEquals("主楼东门", ((CFS_RFID_SB) shadowOf(address).getResultIntent().getSerializableExtra("sb")).getSbaddr());
+
+        // read: the tag just written loads the device into the edit form
+        Activity nfc = Robolectric.buildActivity(NfcConnectionActivity.class).setup().get();
+        nfc.findViewById(R.id.rl_operate).performClick();
+        ActivityController<EquipDetailActivity> read = Robolectric.buildActivity(EquipDetailActivity.class,
+                shadowOf(nfc).getNextStartedActivity()).setup();
+        read.get().findViewById(R.id.btn_update).performClick();
+        assertEquals("信息录入不全，无法提交数据", ShadowToast.getTextOfLatestToast());
+        read.newIntent(tag(known, text("消防设施,SB1,C002,")));
+        assertEquals("无法扫描非本单位标签", ShadowToast.getTextOfLatestToast());
+        read.newIntent(tag(known, NdefTag.written));
+        TextView name = read.get().findViewById(R.id.tv_sbname);
+        StandIn.await(() -> "1号灭火器".equals(name.getText().toString()));
+        read.get().findViewById(R.id.btn_update).performClick();
+        await("上传成功");
     }
 }
