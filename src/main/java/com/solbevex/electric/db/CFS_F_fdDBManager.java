@@ -18,11 +18,6 @@ public class CFS_F_fdDBManager {
 		table.add(fd);
 	}
 
-	/** The hazards recorded on one task. */
-	public List<CFS_F_fd> query(String t_uid) {
-		return table.query("t_uid = ?", new String[]{t_uid}, "fd_cj_date");
-	}
-
 	public List<CFS_F_fd> query() {
 		return table.query(null, null, "fd_cj_date");
 	}

@@ -14,10 +14,6 @@ public class CFS_F_fdinfoDBManager {
 		table = new EntityTable<>(context, "CFS_F_fdinfo", CFS_F_fd.CFS_F_fdinfo.class);
 	}
 
-	public void add(CFS_F_fd.CFS_F_fdinfo info) {
-		table.add(info);
-	}
-
 	public List<CFS_F_fd.CFS_F_fdinfo> queryByfduid(String fd_uid) {
 		return table.query("cfd_fdui = ?", new String[]{fd_uid}, "cfd_datetime");
 	}

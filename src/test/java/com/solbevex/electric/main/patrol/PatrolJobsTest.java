@@ -1,74 +1,58 @@
 package com.solbevex.electric.main.patrol;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import android.content.DialogInterface;
-import android.view.View;
-
-import com.google.gson.Gson;
-import com.solbevex.electric.db.CFS_F_OrbitDBManager;
-import com.solbevex.electric.db.CFS_F_fdDBManager;
-import com.solbevex.electric.db.CFS_F_taskDBManager;
-import com.solbevex.electric.db.CFS_TaskInfoDBManager;
-import com.solbevex.electric.main.patrol.entity.CFS_F_ORBIT;
-import com.solbevex.electric.main.patrol.entity.CFS_F_fd;
-import com.solbevex.electric.main.patrol.entity.CFS_F_task;
-import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectActivity;
-import com.solbevex.electric.service.service_checkout;
-
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-
-import static org.junit.Assert.assertNull;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-
-import com.solbevex.electric.db.CFS_F_ckmodeDBManager;
-import com.solbevex.electric.main.patrol.entity.CFS_F_checkpoint;
-import com.solbevex.electric.main.patrol.entity.CFS_F_ckmode;
-import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectDetailActivity;
-import com.solbevex.electric.main.patrol.equip_inspect.activity.ImageActivity;
-import com.solbevex.electric.main.patrol.firedanger.activity.FireDangerActivity;
-import com.solbevex.electric.main.patrol.inspect_count.activity.InspectCountActivity;
-import com.solbevex.electric.main.patrol.inspect_record.activity.InspectRecordActivity;
-import com.solbevex.electric.main.patrol.inspect_record.activity.UserInspectRecordActivity;
+import android.net.ConnectivityManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.solbevex.electric.R;
+import com.solbevex.electric.StandIn;
+import com.solbevex.electric.db.CFS_F_OrbitDBManager;
+import com.solbevex.electric.db.CFS_F_ckmodeDBManager;
+import com.solbevex.electric.db.CFS_F_cktpyeNewDBManager;
+import com.solbevex.electric.db.CFS_F_fdDBManager;
+import com.solbevex.electric.db.CFS_F_taskDBManager;
+import com.solbevex.electric.db.CFS_RFID_SBDBManager;
+import com.solbevex.electric.db.CFS_TaskInfoDBManager;
+import com.solbevex.electric.db.CFS_checkpointDBManager;
+import com.solbevex.electric.login.entity.Cfs119Class;
+import com.solbevex.electric.main.patrol.entity.CFS_F_ORBIT;
+import com.solbevex.electric.main.patrol.entity.CFS_F_checkpoint;
+import com.solbevex.electric.main.patrol.entity.CFS_F_ckmode;
 import com.solbevex.electric.main.patrol.entity.CFS_F_cktpye;
+import com.solbevex.electric.main.patrol.entity.CFS_F_fd;
+import com.solbevex.electric.main.patrol.entity.CFS_F_task;
 import com.solbevex.electric.main.patrol.entity.CFS_RFID_SB;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectActivity;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectDetailActivity;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.ImageActivity;
+import com.solbevex.electric.main.patrol.firedanger.activity.FireDangerActivity;
+import com.solbevex.electric.main.patrol.inspect_count.activity.InspectCountActivity;
+import com.solbevex.electric.main.patrol.inspect_record.activity.InspectRecordActivity;
+import com.solbevex.electric.main.patrol.inspect_record.activity.UserInspectRecordActivity;
 import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipAddressEditActivity;
 import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipDetailActivity;
 import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipListActivity;
 import com.solbevex.electric.main.patrol.nfc_connection.activity.NfcConnectionActivity;
-
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import com.solbevex.electric.R;
-import com.solbevex.electric.StandIn;
-import com.solbevex.electric.db.CFS_F_cktpyeNewDBManager;
-import com.solbevex.electric.db.CFS_RFID_SBDBManager;
-import com.solbevex.electric.db.CFS_checkpointDBManager;
-import com.solbevex.electric.login.entity.Cfs119Class;
+import com.solbevex.electric.service.service_checkout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +60,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -85,9 +75,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +141,16 @@ public class PatrolJobsTest {
         assertEquals(2, ((ListView) home.findViewById(R.id.lv_mession)).getAdapter().getCount());
         assertEquals(2, new CFS_F_cktpyeNewDBManager(context).queryByType("消防设施").size());
         assertNotNull(new CFS_checkpointDBManager(context).queryById("CP2"));
+        // the week asked for runs from this week's Monday to its Sunday
+        Map<String, Object> params = ((EquipPatrolFragment) ((PatrolActivity) home).getSupportFragmentManager()
+                .getFragments().get(0)).getTaskParams();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar start = Calendar.getInstance();
+        start.setTime(f.parse((String) params.get("startDate")));
+        assertEquals(Calendar.MONDAY, start.get(Calendar.DAY_OF_WEEK));
+        assertTrue(!start.getTime().after(new Date()));
+        start.add(Calendar.DAY_OF_MONTH, 6);
+        assertEquals(f.format(start.getTime()), params.get("endDate"));
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         home.findViewById(R.id.tv_dev).performClick();
@@ -177,7 +181,7 @@ public class PatrolJobsTest {
         items.performItemClick(null, 1, 1);
         choose(dialog(), 1);
         assertEquals("完成", new CFS_F_taskDBManager(context).queryById("T1").getT_result());
-        assertEquals("二楼通道异常", new CFS_F_fdDBManager(context).query("T1").get(0).getFd_content());
+        assertEquals("二楼通道异常", new CFS_F_fdDBManager(context).query().get(0).getFd_content());
         assertEquals(2, new CFS_F_OrbitDBManager(context).query().size());
         assertEquals(Activity.RESULT_OK, shadowOf(inspect).getResultCode());
 
@@ -227,6 +231,13 @@ public class PatrolJobsTest {
         service_checkout service = new service_checkout(Cfs119Class.getInstance().getComm_ip());
         assertTrue(service.getCFS_F_taskList("", "C001", "完成", "", "", 0, 10).contains("\"tf_result\":\"异常\""));
         assertTrue(service.getCFS_F_fd("CP2", "", "", 0, 0, "C001", "").contains("二楼通道异常"));
+    }
+
+    @Test
+    public void aFailedCallIsReportedAsANetworkError() throws Exception {
+        Cfs119Class.getInstance().setComm_ip("127.0.0.1:1");
+        Robolectric.buildActivity(FireDangerActivity.class).setup();
+        await("网络错误");
     }
 
     @Test

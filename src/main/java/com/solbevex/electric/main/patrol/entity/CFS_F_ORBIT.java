@@ -28,12 +28,4 @@ public class CFS_F_ORBIT implements Serializable {
     public void setCfo_name(String cfo_name) {
         this.cfo_name = cfo_name;
     }
-
-    public void setCfo_jd(String cfo_jd) {
-        this.cfo_jd = cfo_jd;
-    }
-
-    public void setCfo_wd(String cfo_wd) {
-        this.cfo_wd = cfo_wd;
-    }
 }

@@ -1,8 +1,7 @@
 package com.solbevex.electric.main.patrol.entity;
 
-import java.util.List;
-
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A fire hazard (隐患) found on an inspection or reported from an alarm (table CFS_F_fd), with its handling records flist (table CFS_F_fdinfo).
@@ -98,10 +97,6 @@ public class CFS_F_fd implements Serializable {
         this.fd_zg_dtime = fd_zg_dtime;
     }
 
-    public String getFd_zg_message() {
-        return fd_zg_message;
-    }
-
     public void setFd_zg_message(String fd_zg_message) {
         this.fd_zg_message = fd_zg_message;
     }
@@ -121,6 +116,7 @@ public class CFS_F_fd implements Serializable {
     public void setFd_type(String fd_type) {
         this.fd_type = fd_type;
     }
+
     private List<CFS_F_fdinfo> flist;
 
     public void setFlist(List<CFS_F_fdinfo> flist) {
@@ -134,29 +130,5 @@ public class CFS_F_fd implements Serializable {
         private String cfd_name;
         private String cfd_datetime;
         private String cfd_fdui;
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
-        public void setCfd_content(String cfd_content) {
-            this.cfd_content = cfd_content;
-        }
-
-        public void setCfd_level(String cfd_level) {
-            this.cfd_level = cfd_level;
-        }
-
-        public void setCfd_name(String cfd_name) {
-            this.cfd_name = cfd_name;
-        }
-
-        public void setCfd_datetime(String cfd_datetime) {
-            this.cfd_datetime = cfd_datetime;
-        }
-
-        public void setCfd_fdui(String cfd_fdui) {
-            this.cfd_fdui = cfd_fdui;
-        }
     }
 }

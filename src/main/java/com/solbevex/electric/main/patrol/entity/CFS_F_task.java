@@ -1,8 +1,7 @@
 package com.solbevex.electric.main.patrol.entity;
 
-import java.util.List;
-
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * An inspection task of a plan (table CFS_F_task) with its checkpoint items tlist (table CFS_F_taskinfo).
@@ -59,6 +58,7 @@ public class CFS_F_task implements Serializable {
     public String getP_name() {
         return p_name;
     }
+
     private List<CFS_F_taskinfo> tlist;
 
     public List<CFS_F_taskinfo> getTlist() {
@@ -86,10 +86,6 @@ public class CFS_F_task implements Serializable {
             return uid;
         }
 
-        public String getT_uid() {
-            return t_uid;
-        }
-
         public String getCk_uid() {
             return ck_uid;
         }
@@ -108,14 +104,6 @@ public class CFS_F_task implements Serializable {
 
         public void setTf_ck_time(String tf_ck_time) {
             this.tf_ck_time = tf_ck_time;
-        }
-
-        public void setTf_jd(String tf_jd) {
-            this.tf_jd = tf_jd;
-        }
-
-        public void setTf_wd(String tf_wd) {
-            this.tf_wd = tf_wd;
         }
 
         public String getTf_result() {

@@ -161,10 +161,6 @@ public class CFS_RFID_SB implements Serializable {
         this.sbwd = sbwd;
     }
 
-    public String getSbstatus() {
-        return sbstatus;
-    }
-
     public void setSbstatus(String sbstatus) {
         this.sbstatus = sbstatus;
     }

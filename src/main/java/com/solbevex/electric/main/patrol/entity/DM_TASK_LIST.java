@@ -1,9 +1,8 @@
 package com.solbevex.electric.main.patrol.entity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-
-import java.io.Serializable;
 
 /**
  * A hazard-handling task (table DM_TASK_LIST) with its progress records plist.
@@ -30,6 +29,7 @@ public class DM_TASK_LIST implements Serializable {
     public String getID() {
         return ID;
     }
+
     private List<DM_TASK_PROCESS> plist = new ArrayList<>();
 
     public List<DM_TASK_PROCESS> getPlist() {
