@@ -65,12 +65,11 @@ public class MyPushIntentService extends UmengMessageService {
             if(!type.equals("")){
                 ShareData.setShareStringData("alarm_type",type);
             }
-            // Both branches are the same except that the foreground one adds the sn and type
-            // extras.
+            // Both branches are the same except that the foreground one adds the sn extra.
             if(!isForeground(context)){
                 // 点击跳转的Activity
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setClass(context, NewAlarmInfoActivity.class);
+                intent.setClass(context, NewAlarmInfoActivity.class).putExtra("type",type);
                 ShareData.setShareStringData("ALARM","true");
                 ShareData.setShareStringData("ALARM_ACTION", "QUERY");
             }else{
@@ -80,7 +79,7 @@ public class MyPushIntentService extends UmengMessageService {
                 ShareData.setShareStringData("ALARM_ACTION", "QUERY");
             }
             intent.putExtra("from_mainservice",true);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent,0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent,PendingIntent.FLAG_IMMUTABLE);
 
             //uri方式自定义铃声
             Uri sound;

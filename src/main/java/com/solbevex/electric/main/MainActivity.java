@@ -329,7 +329,7 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
             requestPermissions();
         }
 
-        final List<Map<String,Object>> list= edb.query();
+        final List<Map<String,String>> list= edb.query();
         // Saved records are uploaded only when the table is non-empty and a network is connected
         // at startup. Otherwise they stay for a later launch.
         if(list.size()>0&& NetworkUtil.isNetworkConnected(MainActivity.this)) {//有网络时上传之前保存的异常记录，上传成功后清空本地记录
@@ -340,7 +340,7 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
                     String r = "";
                     // Each saved record is sent in turn, and r keeps only the last response. So
                     // the last record alone decides whether edb.delete() clears the whole table.
-                    for(Map<String,Object> map : list){
+                    for(Map<String,String> map : list){
                         r = new service_user().insertException((String)map.get("userAccount"),
                                 (String)map.get("userPwd"),(String)map.get("exception"),version);
                     }
@@ -700,10 +700,8 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
     @Override
     public void doAction() {
         super.doAction();
-        // Starts the scanner only when the first entry of permissions is CAMERA. The array set in
-        // initData starts with READ_EXTERNAL_STORAGE, so this only fires if permissions is
-        // reassigned elsewhere.
-        if (permissions[0].equals("android.permission.CAMERA")){
+        // Starts the scanner once the permissions set in initData, CAMERA among them, are granted.
+        if (permissions[2].equals("android.permission.CAMERA")){
             startActivityForResult(new Intent(this, MonitorCodeScanActivity.class), REQUEST_CODE_SCAN_GALLERY);
             overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         }
@@ -761,10 +759,9 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (requestCode == REQUEST_CODE_SCAN_GALLERY && resultCode == RESULT_CODE_QR_SCAN) {
+        if (requestCode == REQUEST_CODE_SCAN_GALLERY && resultCode == RESULT_OK) {
             ComApplicaUtil.show("扫描二维码成功");
-            // A RESULT_CODE_QR_SCAN result must carry extras with "qr_scan_result", or getExtras
-            // or trim throws.
+            // The scanner's result carries the code under "qr_scan_result".
             Bundle extras = data.getExtras();
             String result=  extras.getString("qr_scan_result").trim();
            // A "cfs" code must contain a colon, or cfs[1] throws. For example, "cfs:1001" opens

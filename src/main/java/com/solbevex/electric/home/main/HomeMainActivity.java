@@ -170,6 +170,11 @@ public class HomeMainActivity extends MyBaseActivity implements IUpdateSoftwareV
     }
 
     @Override
+    public void showProgress() {
+
+    }
+
+    @Override
     public void hideProgress() {
 
     }

@@ -287,8 +287,8 @@ public class LoginActivity extends MyBaseActivity implements ILoginView, IGetUse
     public void showResult(Map<String, Object> obt) {
         if (obt.containsKey("userAccount") && obt.containsKey("userPwd")) {
             if (sms_type.equals("login")) {
-                userAccount = obt.get("userAccount").toString();
-                userPwd = obt.get("userPwd").toString();
+                edtlist.get(0).setText(obt.get("userAccount").toString());
+                edtlist.get(1).setText(obt.get("userPwd").toString());
                 presenter.userLogin();
             } else {
                 ComApplicaUtil.show("该手机号已注册");
