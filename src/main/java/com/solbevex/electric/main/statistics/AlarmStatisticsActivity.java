@@ -212,7 +212,7 @@ public class AlarmStatisticsActivity extends MyBaseActivity implements IGetGathe
 
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getParams_2() {
         // Both values are sent exactly as received in the extras, and are null if an extra was
         // absent.
         Map<String, String> params = new HashMap<>();
