@@ -78,8 +78,8 @@ public class Bj100AlarmStatisticsFragment extends MyBaseFragment implements Refr
         lv_alarm.setEnablePullRefresh(false);
         lv_alarm.setEnablePullLoadMore(true);
         lv_alarm.setOnItemClickListener((AdapterView<?> adapterView, View view, int i, long l) -> {
-            // The clicked position is used directly as an index into mData.
-            Bj100AlarmUnit item = mData.get(i);
+            // RefreshListView's header row takes position 0, so row i is mData[i - 1].
+            Bj100AlarmUnit item = mData.get(i - 1);
             BJ100DefenceAlarmUnit nb = new BJ100DefenceAlarmUnit();
             nb.setMonitorID(item.getMonitorID());
             nb.setShortName(item.getShortName());

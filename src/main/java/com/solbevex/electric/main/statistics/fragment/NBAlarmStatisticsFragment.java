@@ -169,7 +169,7 @@ public class NBAlarmStatisticsFragment extends MyBaseFragment implements IGetNBA
             }
         });
         lv_alarm.setOnItemClickListener((parent, view, position, id) -> {
-            NBAlarmUnit unit = mData.get(position);
+            NBAlarmUnit unit = mData.get(position - 1);
             NBNodeAlarmUnit unit2 = new NBNodeAlarmUnit();
             unit2.setMonitorID(unit.getMonitorID());
             unit2.setShortName(unit.getShortName());
