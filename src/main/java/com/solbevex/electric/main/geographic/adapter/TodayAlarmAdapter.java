@@ -1,0 +1,54 @@
+package com.solbevex.electric.main.geographic.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solbevex.electric.R;
+import com.solbevex.electric.main.geographic.entity.TodayAlarm;
+
+import java.util.List;
+
+/**
+ * Grid cells of the day's counts: category name, its alarms and devices (the padding cell shows nothing).
+ */
+public class TodayAlarmAdapter extends BaseAdapter {
+    private Context context;
+    private List<TodayAlarm> mData;
+
+    public TodayAlarmAdapter(Context context, List<TodayAlarm> mData) {
+        this.context = context;
+        this.mData = mData;
+    }
+
+    @Override
+    public int getCount() {
+        return mData.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return mData.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_today_alarm, viewGroup, false);
+        }
+        TodayAlarm t = mData.get(i);
+        boolean blank = "".equals(t.getName());
+        ((TextView) view.findViewById(R.id.tv_name)).setText(t.getName());
+        ((TextView) view.findViewById(R.id.tv_device)).setText(blank ? "" : "设备" + t.getDevice());
+        ((TextView) view.findViewById(R.id.tv_num)).setText(blank ? "" : "告警" + t.getAlarm());
+        return view;
+    }
+}
