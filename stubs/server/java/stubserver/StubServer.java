@@ -45,6 +45,7 @@ public class StubServer {
     private StubServer(HttpServer http) {
         this.http = http;
         AccountMethods.register(this);
+        AlarmMethods.register(this);
     }
 
     /** Adds a web method under its name; "file.asmx/name" (file name in lower case) serves that .asmx only and wins over a bare name. */
