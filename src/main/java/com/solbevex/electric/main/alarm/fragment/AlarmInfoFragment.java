@@ -198,7 +198,7 @@ public class AlarmInfoFragment extends MyBaseFragment implements IGetAlarmTypeVi
     @Override
     public void showData(List<AlarmInfo> mList) {
         rlv_alarm.setVisibility(View.VISIBLE);
-        rl_no_data.setVisibility(View.GONE);
+        rl_no_data.setVisibility(curPage == 1 && mList.isEmpty() ? View.VISIBLE : View.GONE);
         // Page 1 replaces mData with a new list and re-attaches the adapter. Later pages append to
         // it. mData is created only here, so a later page needs a page-1 result first.
         if(curPage == 1){
@@ -250,6 +250,7 @@ public class AlarmInfoFragment extends MyBaseFragment implements IGetAlarmTypeVi
     @Override
     public void setAlarmTypeError() {
         rg.setVisibility(View.GONE);
+        presenter.showData();
     }
 
     @Override
