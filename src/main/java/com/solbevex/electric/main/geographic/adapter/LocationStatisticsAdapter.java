@@ -1,0 +1,51 @@
+package com.solbevex.electric.main.geographic.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solbevex.electric.R;
+import com.solbevex.electric.main.statistics.entity.DateInstall;
+
+import java.util.List;
+
+/**
+ * Cells of the install grid: each period's name and install count.
+ */
+public class LocationStatisticsAdapter extends BaseAdapter {
+    private Context context;
+    private List<DateInstall> mData;
+
+    public LocationStatisticsAdapter(Context context, List<DateInstall> mData) {
+        this.context = context;
+        this.mData = mData;
+    }
+
+    @Override
+    public int getCount() {
+        return mData.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return mData.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_company_info, viewGroup, false);
+        }
+        ((TextView) view.findViewById(R.id.tv_name)).setText(mData.get(i).getName());
+        ((TextView) view.findViewById(R.id.tv_address)).setText(mData.get(i).getNum());
+        return view;
+    }
+}
