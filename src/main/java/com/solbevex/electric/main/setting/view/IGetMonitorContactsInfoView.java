@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Progress, error and data callbacks for loading monitor contacts; getParams supplies the query.
+ * Progress, error and data callbacks for loading monitor contacts; getParams_2 supplies the query.
  */
 public interface IGetMonitorContactsInfoView {
 	void showProgress();
@@ -17,5 +17,5 @@ public interface IGetMonitorContactsInfoView {
 
 	void showData(List<MonitorContacts> monitorContactsList);
 
-	Map<String, String> getParams();
+	Map<String, String> getParams_2();
 }

@@ -14,5 +14,5 @@ public interface IGetUnitBaseInfoView {
 
     void showUserBaseInfoData(Map<String,Object> baseInfo);
 
-    Map<String, String> getParams();
+    Map<String, String> getParams_2();
 }

@@ -14,5 +14,5 @@ public interface IOperatePaymentView {
 
 	void showOperatePaymentResult(String result);
 
-	Map<String, String> getParams();
+	Map<String, String> getParams_2();
 }

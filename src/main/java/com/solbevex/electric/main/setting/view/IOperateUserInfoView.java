@@ -15,5 +15,5 @@ public interface IOperateUserInfoView {
 
 	void setResult(String msg);
 
-	Map<String, Object> getParams();
+	Map<String, Object> getParams_2();
 }
