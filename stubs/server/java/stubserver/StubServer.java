@@ -35,7 +35,7 @@ public class StubServer {
 
     /** The .asmx paths served, in lower case. */
     static final List<String> PATHS = Arrays.asList("/interface/cfselectricservice.asmx", "/interface/cfssmartnew.asmx",
-            "/interface/cfssmart.asmx", "/center/utilservice.asmx");
+            "/interface/cfssmart.asmx", "/center/utilservice.asmx", "/interface/cfsznjj.asmx");
     private static final String ENV = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope"
             + " xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>";
     private final Map<String, Method> methods = new HashMap<>();
@@ -45,6 +45,7 @@ public class StubServer {
     private StubServer(HttpServer http) {
         this.http = http;
         AccountMethods.register(this);
+        SettingMethods.register(this);
     }
 
     /** Adds a web method under its name; "file.asmx/name" (file name in lower case) serves that .asmx only and wins over a bare name. */

@@ -164,7 +164,7 @@ public class OperateUnitInfoActivity extends MyBaseActivity implements IGetUserB
                     info.setFireChief(edtlist.get(7).getText().toString());
                     info.setChiefTel(edtlist.get(8).getText().toString());
                     info.setFireProofingLevel(tv_fire_level.getText().toString());
-                    info.setFullName(edtlist.get(0).getText().toString());
+                    info.setFullName(edtlist.get(9).getText().toString());
                     info.setLocation(edtlist.get(10).getText().toString());
                     info.setUserStreet(edtlist.get(11).getText().toString());
                     info.setJd(edtlist.get(12).getText().toString());
@@ -222,7 +222,7 @@ public class OperateUnitInfoActivity extends MyBaseActivity implements IGetUserB
                             info.setLegalPersonTel(edtlist.get(6).getText().toString());
                             info.setFireChief(edtlist.get(7).getText().toString());
                             info.setChiefTel(edtlist.get(8).getText().toString());
-                            info.setFullName(edtlist.get(0).getText().toString());
+                            info.setFullName(edtlist.get(9).getText().toString());
                             info.setJd(edtlist.get(12).getText().toString());
                             info.setWd(edtlist.get(13).getText().toString());
                             info.setLocation(edtlist.get(10).getText().toString());

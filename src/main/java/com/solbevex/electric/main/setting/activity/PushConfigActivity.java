@@ -222,6 +222,8 @@ public class PushConfigActivity extends MyBaseActivity {
 		@Override
 		protected void onPostExecute(String s) {
 			Map map= new Gson().fromJson(s,HashMap.class);
+			// An empty reply leaves the switches as they are.
+			if (map == null) return;
 			enable=(String) map.get("enable");
 			alarm=(String) map.get("alarm");
 			fault=(String) map.get("fault");

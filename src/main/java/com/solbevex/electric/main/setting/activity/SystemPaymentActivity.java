@@ -498,7 +498,7 @@ public class SystemPaymentActivity extends MyBaseActivity implements IGetPayment
         params.put("dev_detection_json", gson.toJson(detection));
         record = new Payment_maintenance_record();
         record.setPayment_maintenance_record_id(UUIDutil.getUUID());
-        record.setPayment_attachment_id(payment.getPayment_maintenance_id());
+        record.setPayment_maintenance_id(payment.getPayment_maintenance_id());
         record.setPayment_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
         record.setPayment_operator(app.getUi_userName());
         // The payment value is always sent as 0.

@@ -1,0 +1,339 @@
+package com.solbevex.electric.main.setting;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.solbevex.electric.R;
+import com.solbevex.electric.base.LoginIP;
+import com.solbevex.electric.login.entity.Cfs119Class;
+import com.solbevex.electric.main.setting.activity.ContactsActivity;
+import com.solbevex.electric.main.setting.activity.MonitorContactsActivity;
+import com.solbevex.electric.main.setting.activity.NewPwdActivity;
+import com.solbevex.electric.main.setting.activity.OperateUnitInfoActivity;
+import com.solbevex.electric.main.setting.activity.PushConfigActivity;
+import com.solbevex.electric.main.setting.activity.UpdateLocationActivity;
+import com.solbevex.electric.main.setting.activity.UserInfoActivity;
+import com.solbevex.electric.main.setting.activity.WebViewActivity;
+import com.solbevex.electric.main.setting.biz.GetContactsBiz;
+import com.solbevex.electric.main.setting.biz.GetUserBaseInfoBiz;
+import com.solbevex.electric.main.setting.entity.Contacts;
+import com.solbevex.electric.main.setting.entity.Unit;
+import com.solbevex.electric.main.setting.entity.UnitInfo;
+import com.umeng.message.PushAgent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    private static StubServer server;
+    private final Cfs119Class app = Cfs119Class.getInstance();
+
+    @Before
+    public void startServer() throws Exception {
+        String seed;
+        try (InputStream in = getClass().getResourceAsStream("/setting-seed.txt")) {
+            seed = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        Path p = Files.createTempFile("setting", ".txt");
+        Files.write(p, seed.replace("{token}", PushAgent.getInstance(RuntimeEnvironment.getApplication()).getRegistrationId())
+                .getBytes(StandardCharsets.UTF_8));
+        if (server == null) server = StubServer.start(0, p);
+        else server.load(p);
+        LoginIP.IP = "127.0.0.1:" + server.port();
+        app.setComm_ip(LoginIP.IP);
+        login("13800000002", "私营企业", "C2", "1001");
+    }
+
+    private void login(String account, String level, String companyCode, String userautoid) {
+        app.setUi_userAccount(account);
+        app.setUi_userPwd("123456");
+        app.setUi_userName("赵经理");
+        app.setCi_companyTypeLevel(level);
+        app.setCi_companyTypeName("商场");
+        app.setCi_companyCode(companyCode);
+        app.setUserautoid(userautoid);
+        app.setLocation("示范区");
+    }
+
+    /** Runs the main looper until the condition holds (background calls reply through it). */
+    private static void waitFor(BooleanSupplier c) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!c.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void waitToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void set(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays out a list so its rows exist, then returns the row at position. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        Activity a = Robolectric.buildActivity(NewPwdActivity.class).setup().get();
+        EditText old = a.findViewById(R.id.edt_opwd_changepwd), npwd = a.findViewById(R.id.edt_npwd_changepwd),
+                again = a.findViewById(R.id.edt_angainpwd_changepwd);
+        View ok = a.findViewById(R.id.btn_ok_changepwd);
+        ok.performClick();
+        assertEquals("请输入原始密码!", old.getError().toString());
+        set(a, R.id.edt_opwd_changepwd, "000000");
+        set(a, R.id.edt_npwd_changepwd, "654321");
+        set(a, R.id.edt_angainpwd_changepwd, "654321");
+        ok.performClick();
+        assertEquals("原始密码输入错误!", old.getError().toString());
+        set(a, R.id.edt_opwd_changepwd, "123456");
+        set(a, R.id.edt_angainpwd_changepwd, "654320");
+        ok.performClick();
+        assertEquals("两次密码输入不一致!", again.getError().toString());
+        set(a, R.id.edt_npwd_changepwd, "123456");
+        set(a, R.id.edt_angainpwd_changepwd, "123456");
+        ok.performClick();
+        assertEquals("新密码不可与旧密码一致!", npwd.getError().toString());
+
+        set(a, R.id.edt_npwd_changepwd, "654321");
+        set(a, R.id.edt_angainpwd_changepwd, "654321");
+        ok.performClick();
+        waitToast("修改成功");
+        assertEquals("654321", app.getUi_userPwd());
+        assertTrue(a.isFinishing());
+
+        // The server now refuses the old password: anything but "success" is a failure.
+        Activity b = Robolectric.buildActivity(NewPwdActivity.class).setup().get();
+        app.setUi_userPwd("123456");
+        set(b, R.id.edt_opwd_changepwd, "123456");
+        set(b, R.id.edt_npwd_changepwd, "111111");
+        set(b, R.id.edt_angainpwd_changepwd, "111111");
+        b.findViewById(R.id.btn_ok_changepwd).performClick();
+        waitToast("修改失败,请检查网络连接!");
+        assertEquals("123456", app.getUi_userPwd());
+    }
+
+    @Test
+    public void updateAndAddUnitBaseInfo() throws Exception {
+        Activity a = Robolectric.buildActivity(OperateUnitInfoActivity.class).setup().get();
+        waitFor(() -> "阳光超市".equals(text(a.getWindow().getDecorView(), R.id.edt_name)));
+        assertEquals("阳光超市有限公司", text(a.getWindow().getDecorView(), R.id.edt_full_name));
+        set(a, R.id.edt_full_name, "阳光超市连锁有限公司");
+        a.findViewById(R.id.btn_update).performClick();
+        confirm();
+        waitToast("成功更新单位信息");
+        // The full name is saved from its own field, the short name stays.
+        assertEquals("阳光超市连锁有限公司", new GetUserBaseInfoBiz().getUserBaseInfo("1001").toBlocking().first().getFullName());
+        assertEquals("阳光超市", new GetUserBaseInfoBiz().getUserBaseInfo("1001").toBlocking().first().getShortName());
+
+        login("13800000001", "大队", "C1", "");
+        Activity b = Robolectric.buildActivity(OperateUnitInfoActivity.class).setup().get();
+        set(b, R.id.edt_name, "新华书店");
+        set(b, R.id.edt_fire_chief, "周店长");
+        set(b, R.id.edt_chief_tel, "13600000006");
+        b.findViewById(R.id.btn_update).performClick();
+        confirm();
+        waitToast("上传成功");
+        assertEquals("", text(b.getWindow().getDecorView(), R.id.edt_name));
+
+        // With no level the session user is the fire chief; without one the unit can't be opened.
+        login("13800000001", null, "", "");
+        app.setUi_userName(null);
+        app.setCi_companyTypeName(null);
+        Activity c = Robolectric.buildActivity(OperateUnitInfoActivity.class).setup().get();
+        set(c, R.id.edt_name, "小吃店");
+        c.findViewById(R.id.btn_update).performClick();
+        confirm();
+        assertEquals("请填写单位消防负责人信息,否则无法开通APP", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickCoordinatesOnTheMap() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), UpdateLocationActivity.class).putExtra("jd", "120.1").putExtra("wd", "30.2");
+        Activity a = Robolectric.buildActivity(UpdateLocationActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+        MapView map = a.findViewById(R.id.map);
+        assertEquals(1, map.getMap().getMarkers().size());
+        map.getMap().tap(new LatLng(30.5, 120.5));
+        assertEquals(1, map.getMap().getMarkers().size());
+        a.findViewById(R.id.btn_update).performClick();
+        confirm();
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("120.5", result.getStringExtra("jd"));
+        assertEquals("30.5", result.getStringExtra("wd"));
+    }
+
+    @Test
+    public void manageContacts() throws Exception {
+        Activity a = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("张三:13700000001", text(row(rv, 1), R.id.tv_contacts));
+
+        row(rv, 0).findViewById(R.id.btn).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.edt_name)).setText("李四");
+        d.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入联系人电话", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.edt_tel)).setText("13700000001");
+        d.findViewById(R.id.tv_ok).performClick();
+        waitToast("此手机号已关联单位");
+        ((EditText) d.findViewById(R.id.edt_tel)).setText("13900000000");
+        d.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("李四:13900000000", text(row(rv, 2), R.id.tv_contacts));
+
+        // Phone off for 张三, then rename him; both are stored on the server.
+        ((CompoundButton) row(rv, 1).findViewById(R.id.cb_tel)).performClick();
+        row(rv, 1).findViewById(R.id.cl_contacts).performClick();
+        Dialog e = ShadowDialog.getLatestDialog();
+        ((EditText) e.findViewById(R.id.edt_name)).setText("张三丰");
+        e.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> !e.isShowing());
+        Contacts c = (Contacts) new GetContactsBiz().getData("1001").toBlocking().first().get(1);
+        assertEquals("张三丰", c.getContacts_name());
+        assertEquals(0, c.getEnable_tel());
+
+        row(rv, 2).findViewById(R.id.iv_remove).performClick();
+        confirm();
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals(2, new GetContactsBiz().getData("1001").toBlocking().first().size());
+
+        row(rv, 1).findViewById(R.id.iv_monitor).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MonitorContactsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra("contacts_id"));
+    }
+
+    @Test
+    public void contactsListPerLevel() {
+        // 私营企业: the add row leads its own contacts.
+        List<Unit> own = new GetContactsBiz().getData("1001").toBlocking().first();
+        assertEquals(Unit.class, own.get(0).getClass());
+        assertTrue(own.get(1) instanceof Contacts);
+        // 支队: the units of its area, then inside one unit the add row and its contacts.
+        login("13800000004", "支队", "C3", "");
+        List<Unit> units = new GetContactsBiz().getData("").toBlocking().first();
+        assertEquals(2, units.size());
+        assertEquals("和平饭店", ((UnitInfo) units.get(1)).getShortname());
+        List<Unit> inside = new GetContactsBiz().getData("1002").toBlocking().first();
+        assertEquals(1, inside.size());
+        assertEquals(Unit.class, inside.get(0).getClass());
+        // 大队: units only.
+        login("13800000001", "大队", "C1", "");
+        assertTrue(new GetContactsBiz().getData("").toBlocking().first().get(0) instanceof UnitInfo);
+    }
+
+    @Test
+    public void linkDevicesToAContact() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MonitorContactsActivity.class)
+                .putExtra("userautoid", "1001").putExtra("contacts_id", "c1");
+        Activity a = Robolectric.buildActivity(MonitorContactsActivity.class, in).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        TextView all = a.findViewById(R.id.tv_all);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals("全选", all.getText().toString());
+        row(rv, 1).performClick();
+        waitFor(() -> "反选".equals(all.getText().toString()));
+        all.performClick();
+        waitFor(() -> !((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
+        assertFalse(((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
+        all.performClick();
+        waitFor(() -> ((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
+        assertTrue(((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
+    }
+
+    @Test
+    public void pushSettings() throws Exception {
+        Activity a = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
+        TextView start = a.findViewById(R.id.tv_start);
+        waitFor(() -> "08:00".equals(start.getText().toString()));
+        assertTrue(((CompoundButton) a.findViewById(R.id.switch_push_enable)).isChecked());
+        assertFalse(((CompoundButton) a.findViewById(R.id.switch_push_all)).isChecked());
+        assertFalse(((CompoundButton) a.findViewById(R.id.switch_push_enable_fault)).isChecked());
+        ((CompoundButton) a.findViewById(R.id.switch_push_enable_fault)).setChecked(true);
+        a.findViewById(R.id.btn_update).performClick();
+        waitToast("设置成功");
+
+        Activity b = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
+        waitFor(() -> "08:00".equals(((TextView) b.findViewById(R.id.tv_start)).getText().toString()));
+        assertTrue(((CompoundButton) b.findViewById(R.id.switch_push_enable_fault)).isChecked());
+    }
+
+    @Test
+    public void pushSettingsWithoutAReplyKeepTheScreen() throws Exception {
+        // No server at this address: the call fails and replies "".
+        app.setComm_ip("127.0.0.1:1");
+        Activity a = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.isFinishing());
+        assertFalse(((CompoundButton) a.findViewById(R.id.switch_push_enable)).isChecked());
+    }
+
+    @Test
+    public void userInfoAndWebPage() {
+        Activity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("赵经理", text(a.getWindow().getDecorView(), R.id.tv_username));
+        assertEquals("13800000002", text(a.getWindow().getDecorView(), R.id.tv_account));
+
+        String url = "https://example.org/handbook";
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("mode", "hand_book").putExtra("url", url);
+        Activity w = Robolectric.buildActivity(WebViewActivity.class, in).setup().get();
+        assertEquals("新手册", text(w.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(url, shadowOf((WebView) w.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+}
