@@ -1,6 +1,32 @@
 package com.solbevex.electric.main.setting;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.PopupWindow;
+import com.solbevex.electric.main.setting.activity.PersonalInfoActivity;
+import com.solbevex.electric.main.setting.biz.GetMonitorContactsInfoBiz;
+import com.solbevex.electric.main.setting.biz.GetPaymentMaintenaceBiz;
+import com.solbevex.electric.main.setting.biz.GetUnitBaseInfoBiz;
+import com.solbevex.electric.main.setting.biz.GetUserInfoBiz;
+import com.solbevex.electric.main.setting.biz.InsertUserBaseInfoBiz;
+import com.solbevex.electric.main.setting.biz.OperateContactsBiz;
+import com.solbevex.electric.main.setting.biz.OperateMonitorContactsBiz;
+import com.solbevex.electric.main.setting.biz.OperatePaymentBiz;
+import com.solbevex.electric.main.setting.biz.UploadImageBiz;
+import com.solbevex.electric.main.setting.entity.MonitorContacts;
+import com.solbevex.electric.main.setting.entity.Payment_maintenace;
+import com.solbevex.electric.main.setting.entity.UserInfo;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import rx.Observable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -53,6 +79,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -335,5 +362,143 @@ public class SettingTest {
         Activity w = Robolectric.buildActivity(WebViewActivity.class, in).setup().get();
         assertEquals("新手册", text(w.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(url, shadowOf((WebView) w.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+
+    /** The camera's picture, as the media store hands it out: one row whose DATA column is a JPEG file. */
+    public static class Media extends ContentProvider {
+        static File image;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{image.getAbsolutePath()});
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void editProfileWithANewAvatar() throws Exception {
+        Media.image = File.createTempFile("camera", ".jpg");
+        try (FileOutputStream o = new FileOutputStream(Media.image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        Robolectric.buildContentProvider(Media.class).create("media");
+        Activity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitFor(() -> "赵经理".equals(text(a.getWindow().getDecorView(), R.id.edt_username)));
+        assertEquals("解放路8号", text(a.getWindow().getDecorView(), R.id.edt_address));
+
+        a.findViewById(R.id.iv_head).performClick();
+        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pw.getContentView().findViewById(R.id.ll_camer_window).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        set(a, R.id.edt_email, "zhao@example.cn");
+        a.findViewById(R.id.btn_update).performClick();
+        waitToast("个人信息已更新");
+        UserInfo u = new GetUserInfoBiz().getData().toBlocking().first();
+        assertEquals("zhao@example.cn", u.getUserEmail());
+        assertTrue(u.getUserPhoto().startsWith("/upload/personal/13800000002/"));
+    }
+
+    private static String error(Observable<?> o) {
+        try {
+            o.toBlocking().first();
+        } catch (RuntimeException e) {
+            return e.getCause().getMessage();
+        }
+        throw new AssertionError("no error");
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    @Test
+    public void emptyRepliesAreNetworkErrors() {
+        app.setComm_ip("127.0.0.1:1");
+        LoginIP.IP = "127.0.0.1:1";
+        assertEquals("网络错误", error(new GetContactsBiz().getData("1001")));
+        assertEquals("网络错误", error(new GetUserInfoBiz().getData()));
+        assertEquals("网络错误", error(new GetUserBaseInfoBiz().getUserBaseInfo("1001")));
+        assertEquals("网络错误", error(new OperateContactsBiz().operate(map("operate", "add", "contacts", new Contacts()))));
+        assertEquals("网络错误", error(new OperatePaymentBiz().operate(new HashMap<String, String>())));
+    }
+
+    @Test
+    public void serverWordsTakeTheirBranches() {
+        // "empty": no rows is a list without rows, but no user is an error.
+        assertEquals(0, new GetMonitorContactsInfoBiz().getData(new HashMap<String, String>() {{
+            put("userautoid", "1002");
+            put("contacts_id", "c1");
+        }}).toBlocking().first().size());
+        assertEquals(0, new GetPaymentMaintenaceBiz().getData("书店").toBlocking().first().size());
+        login("13800000001", "大队", "C1", "");
+        assertEquals(0, new GetUnitBaseInfoBiz().getUnitBaseInfo(new HashMap<String, String>() {{
+            put("keyword", "无此单位");
+        }}).toBlocking().first().size());
+        app.setUi_userAccount("13800000009");
+        assertEquals("网络错误", error(new GetUserInfoBiz().getData()));
+        // An unknown unit's base info arrives as the empty element "anyType{}".
+        assertEquals("网络错误", error(new GetUserBaseInfoBiz().getUserBaseInfo("9999")));
+        // "exist" and "false" of a contact.
+        Contacts c = new Contacts();
+        c.setUserautoid("1001");
+        c.setContacts_name("重复");
+        c.setContacts_tel("13700000001");
+        assertEquals("联系人已存在!", error(new OperateContactsBiz().operate(map("operate", "add", "contacts", c))));
+        c.setId("nobody");
+        c.setContacts_tel("13500000000");
+        assertNull(new OperateContactsBiz().operate(map("operate", "update", "contacts", c)).toBlocking().first());
+        MonitorContacts m = new MonitorContacts();
+        m.setMonitorid("M9");
+        m.setContacts_id("c1");
+        assertEquals("false", new OperateMonitorContactsBiz().operate(map("operate", "add", "monitorContacts", m, "all", "false")).toBlocking().first());
+        assertEquals("上传失败", error(new UploadImageBiz().uploadImage("")));
+        assertFalse("true".equals(new InsertUserBaseInfoBiz().insert("{\"ShortName\":\"书店\",\"ChiefTel\":\"13600000006\"}").toBlocking().first()));
+    }
+
+    @Test
+    public void recordAYearlyMaintenancePayment() {
+        Payment_maintenace p = new GetPaymentMaintenaceBiz().getData("阳光").toBlocking().first().get(0);
+        assertEquals("0", p.getIs_payment());
+        String id = new UploadImageBiz().uploadImage("aGVsbG8=").toBlocking().first();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", p.getPayment_maintenance_id());
+        params.put("dev_detection_json", "{\"detection_result\":\"1\"}");
+        params.put("payment_maintenance_record_json", "{\"payment_attachment_id\":\"" + id + "\",\"build_num\":3}");
+        assertEquals("true", new OperatePaymentBiz().operate(params).toBlocking().first());
+        Payment_maintenace paid = new GetPaymentMaintenaceBiz().getData("阳光").toBlocking().first().get(0);
+        assertEquals("1", paid.getIs_payment());
+        assertEquals("3", paid.getBuild_num());
+        // The server refuses a second record of a paid year.
+        assertEquals("上传失败", error(new OperatePaymentBiz().operate(params)));
     }
 }
