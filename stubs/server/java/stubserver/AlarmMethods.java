@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Tables: alarmtypes (name, value), alarms (alarm_sn, state = tmp/true/false/fault_tmp/fault, alarm_type, then the
  * AlarmInfo columns), sn_photos, uploads, polling, truefires, units (the map's UserBaseInfo columns + companyCode),
- * devices (monitorid, monitortypename, userautoid). A time cell may be written "{today-N} hh:mm:ss" (N days ago).
+ * devices (monitorid, monitortypename, userautoid). A time cell may be written "{today-N} hh:mm:ss" (N days ago), or "{now}" (yyyy/M/d H:m:s).
  */
 final class AlarmMethods {
     /** Columns of table alarms that are the stand-in's own, not AlarmInfo fields. */
@@ -165,6 +165,7 @@ final class AlarmMethods {
     }
 
     private static String day(String v) {
+        if (v.equals("{now}")) return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/M/d H:m:s"));
         Matcher m = Pattern.compile("\\{today(-\\d+)?}").matcher(v);
         return m.find() ? m.replaceFirst(LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))).toString()) : v;
     }

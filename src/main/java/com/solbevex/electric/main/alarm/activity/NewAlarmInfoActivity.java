@@ -204,7 +204,8 @@ public class NewAlarmInfoActivity extends Activity
         fPresenter = new OperateCFS_F_fdPresenter(this);
         pPresenter = new InsertG_PollingPresenter(this);
         sn = ShareData.getShareStringData("sn");
-        alarm_type = getIntent().getStringExtra("type");
+        // A tap on a push notification from the background brings no "type": the push service keeps it under "alarm_type".
+        alarm_type = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : ShareData.getShareStringData("alarm_type");
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
@@ -224,7 +225,6 @@ public class NewAlarmInfoActivity extends Activity
         iv_back.setVisibility(View.VISIBLE);
         btnlist.get(2).setVisibility(View.GONE);
         if(app.getCi_companyTypeLevel().equals("私营企业")){
-            // The intent extra "type" must be present, because switching on a null String throws.
             // Any other value leaves the title and buttons as the layout defines them.
             switch (alarm_type){
                 case "tmp":
@@ -233,6 +233,7 @@ public class NewAlarmInfoActivity extends Activity
                     btnlist.get(1).setVisibility(View.VISIBLE);
                     break;
                 case "fault_tmp":
+                case "fault":
                     tv_title.setText("故障信息");
                     btnlist.get(0).setVisibility(View.GONE);
                     btnlist.get(1).setVisibility(View.GONE);
@@ -242,12 +243,15 @@ public class NewAlarmInfoActivity extends Activity
                     btnlist.get(0).setVisibility(View.GONE);
                     btnlist.get(1).setVisibility(View.GONE);
                     btnlist.get(2).setText("我知道了");
+                    btnlist.get(2).setVisibility(View.VISIBLE);
                     break;
                 case "fire":
+                case "true":
                     tv_title.setText("真实火警");
                     btnlist.get(0).setVisibility(View.GONE);
                     btnlist.get(1).setVisibility(View.GONE);
                     btnlist.get(2).setText("我知道了");
+                    btnlist.get(2).setVisibility(View.VISIBLE);
                     break;
             }
         }else {
@@ -256,12 +260,14 @@ public class NewAlarmInfoActivity extends Activity
                     tv_title.setText("报警信息");
                     break;
                 case "fault_tmp":
+                case "fault":
                     tv_title.setText("故障信息");
                     break;
                 case "false":
                     tv_title.setText("误报信息");
                     break;
                 case "fire":
+                case "true":
                     tv_title.setText("真实火警");
                     break;
             }
