@@ -68,7 +68,9 @@ final class AlarmMethods {
         s.add("insertG_Polling", (p, t) -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 Map<String, String> r = StubServer.obj(e.toString());
-                if (t.first("alarms", "alarm_sn", r.get("sn"), "monitorid", r.get("monitorid")) == null) return "false";
+                // A device command (no sn, e.g. sensitivity/interval) needs the device; an alarm command its alarm.
+                if (!r.getOrDefault("sn", "").isEmpty() ? t.first("alarms", "alarm_sn", r.get("sn"), "monitorid", r.get("monitorid")) == null
+                        : t.first("devices", "monitorid", r.get("monitorid")) == null) return "false";
                 t.rows("polling").add(r);
             }
             return "true";

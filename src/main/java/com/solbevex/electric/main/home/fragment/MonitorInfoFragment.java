@@ -143,6 +143,7 @@ public class MonitorInfoFragment extends MyBaseFragment implements IGetMonitorNo
         // under the same condition.
         if (!Cfs119Class.getInstance().getCi_companyOrgCode().equals("130301"))
             presenter.showData();
+        aPresenter.showData();
     }
 
     @Override

@@ -184,6 +184,7 @@ public class MonitorNodeInfoActivity extends MyBaseActivity implements IGetMonit
                 List<Node> smokeList = (List<Node>) ((Map)map.get("map")).get("nlist");
                 Intent intent = new Intent(this,SmokeDetectorListActivity.class)
                         .putExtra("nlist", (Serializable) smokeList)
+                        .putExtra("monitorid", info.getMonitorid())
                         .putExtra("startDate", new SimpleDateFormat("yyyy-MM-dd 00:00:00")
                                 .format(new Date(System.currentTimeMillis())))
                         .putExtra("endDate", new SimpleDateFormat("yyyy-MM-dd 23:59:59")

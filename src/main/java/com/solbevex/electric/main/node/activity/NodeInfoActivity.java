@@ -111,6 +111,12 @@ public class NodeInfoActivity extends MyBaseActivity implements IGetHisDataView,
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         });
 
+        // 重置
+        tv_current_value.setOnLongClickListener(v -> {
+            rPresenter.reset();
+            return true;
+        });
+
         // 设置
         iv_setting.setOnClickListener(v -> {
             Intent intent = new Intent(NodeInfoActivity.this, NodeSettingActivity.class)

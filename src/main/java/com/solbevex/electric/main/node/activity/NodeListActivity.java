@@ -493,7 +493,9 @@ public class NodeListActivity extends MyBaseActivity implements IOperateUnitBusi
             // filled from state.
             if (info.getMonitortype().equals("25") || info.getMonitortype().equals("24")||info.getMonitortype().equals("41")) {
                 startActivity(new Intent(NodeListActivity.this, SmokeDetectorListActivity.class)
-                        .putExtra("monitorid", info.getMonitorid()));
+                        .putExtra("monitorid", info.getMonitorid())
+                        .putExtra("startDate", startDate + " 00:00:00")
+                        .putExtra("endDate", endDate + " 23:59:59"));
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             } else {
                 com.solbevex.electric.main.home.entity.MonitorInfo monitorInfo = new com.solbevex.electric.main.home.entity.MonitorInfo();
