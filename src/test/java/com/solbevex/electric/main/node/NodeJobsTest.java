@@ -5,6 +5,37 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
+
+import com.andview.refreshview.XRefreshView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.solbevex.electric.base.sp.ShareData;
+import com.solbevex.electric.main.alarm.activity.MonitorInfoActivity;
+import com.solbevex.electric.main.alarm.activity.NewAlarmInfoActivity;
+import com.solbevex.electric.main.alarm.entity.AlarmInfo;
+import com.solbevex.electric.main.geographic.entity.UserBaseInfo;
+import com.solbevex.electric.main.home.entity.FreshEvent;
+import com.solbevex.electric.main.home.entity.MonitorInfo;
+import com.solbevex.electric.main.home.fragment.HomeAlarmInfoFragment;
+import com.solbevex.electric.main.home.fragment.MonitorAlarmFragment;
+import com.solbevex.electric.main.home.fragment.MonitorControlFragment;
+import com.solbevex.electric.main.home.fragment.MonitorInfoFragment;
+import com.solbevex.electric.main.home.fragment.MonitorStateFragment;
+import com.solbevex.electric.main.node.activity.NodeAlarmActivity;
+import com.solbevex.electric.main.node.activity.NodeInfoActivity;
+import com.solbevex.electric.main.node.activity.NodeListActivity;
+import com.solbevex.electric.main.node.activity.SmokeDetectorInfoActivity;
+import com.solbevex.electric.main.node.activity.SmokeDetectorListActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,6 +105,175 @@ public class NodeJobsTest {
     private static void ok() {
         dialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError(c + " not shown");
+    }
+
+    /** The first row of a RecyclerView, laid out. */
+    private static android.view.View row(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void aSmallVenuesAlarmLogPagesAndOpensAnAlarm() throws Exception {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeAlarmInfoFragment f = new HomeAlarmInfoFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RecyclerView rv = f.getView().findViewById(R.id.rv);
+        StandIn.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        ((XRefreshView) f.getView().findViewById(R.id.fresh)).startLoadMore();
+        StandIn.await(() -> f.getPage() == 2 && !((XRefreshView) f.getView().findViewById(R.id.fresh)).mPullLoading);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        row(rv).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewAlarmInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tmp", next.getStringExtra("type"));
+        assertEquals("A4", ShareData.getShareStringData("sn"));
+
+        Cfs119Class.getInstance().setUserautoid("999");
+        f.handler.sendEmptyMessage(2);
+        StandIn.await(() -> "当前无告警日志".equals(text(((ViewGroup) f.getView().findViewById(R.id.fresh)).getChildAt(1), R.id.tv_desc)));
+    }
+
+    @Test
+    public void aDevicesPagesShowReadingsTakeCommandsAndListChannelsAndAlarms() throws Exception {
+        MonitorInfo info = new MonitorInfo();
+        info.setMonitorid("005007000123");
+        info.setMonitortype("27");
+        info.setMonitortypename("独立烟感");
+        info.setMonitorname("厨房");
+        info.setState("在线");
+        info.setJd("116.4");
+        info.setWd("39.9");
+        Cfs119Class.getInstance().setCi_companyOrgCode("130100");
+        Intent in = new Intent().putExtra("info", info);
+        FragmentActivity a = Robolectric.buildActivity(MonitorInfoActivity.class, in).setup().get();
+        android.view.View page = fragment(a, MonitorInfoFragment.class).getView();
+        StandIn.await(() -> "0.1dB/m".equals(text(page, R.id.tv_potency)) && page.findViewById(R.id.btn_quite).getVisibility() == android.view.View.VISIBLE);
+        page.findViewById(R.id.iv_location_update).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("jd", "116.5").putExtra("wd", "40.1"));
+        toast("经纬度已更新,请回到设备列表页刷新数据后获取更新后经纬度");
+
+        android.view.View control = fragment(a, MonitorControlFragment.class).getView();
+        SeekBar sens = control.findViewById(R.id.sb_sensubility), space = control.findViewById(R.id.sb_space);
+        Button set = control.findViewById(R.id.btn_update);
+        StandIn.await(() -> set.getVisibility() == android.view.View.VISIBLE && sens.getProgress() == 3 && space.getProgress() == 0);
+        set.performClick();
+        toast("参数设置成功");
+        EventBus.getDefault().post(new FreshEvent(true));
+        StandIn.await(() -> !set.isEnabled() && set.getText().toString().endsWith("后可以设置"));
+
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView channels = fragment(a, MonitorStateFragment.class).getView().findViewById(R.id.rv);
+        StandIn.await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3);
+        row(channels).performClick();
+        assertEquals("00000001", ((Node) shadowOf(a).getNextStartedActivity().getSerializableExtra("node")).getNode_id());
+
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        RecyclerView alarms = fragment(a, MonitorAlarmFragment.class).getView().findViewById(R.id.rv);
+        StandIn.await(() -> alarms.getAdapter() != null && alarms.getAdapter().getItemCount() == 1);
+        row(alarms).performClick();
+        assertEquals(NewAlarmInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static UserBaseInfo unit() {
+        UserBaseInfo u = new UserBaseInfo();
+        u.setUserautoid("101");
+        u.setShortName("某餐馆");
+        u.setContact_tel("13800000000");
+        u.setSigndate("2020-01-01");
+        return u;
+    }
+
+    @Test
+    public void aUnitsDevicesAreListedSearchedUnboundAndGetDatesAndANotifiedPerson() throws Exception {
+        Activity a = Robolectric.buildActivity(NodeListActivity.class, new Intent().putExtra("info", unit())).setup().get();
+        ListView lv = a.findViewById(R.id.lv_node);
+        StandIn.await(() -> count(lv) == 3);
+        ((SearchView) a.findViewById(R.id.search)).setQuery("配电", false);
+        assertEquals(1, count(lv));
+        ((SearchView) a.findViewById(R.id.search)).setQuery("", false);
+
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 1, 1);
+        shadowOf(dialog().getListView()).performItemClick(1);
+        ok();
+        toast("已解除绑定");
+        StandIn.await(() -> count(lv) == 2);
+
+        a.findViewById(R.id.tv_enddate).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK);
+        assertEquals(((UserBaseInfo) shadowOf(a).getResultIntent().getSerializableExtra("info")).getEnddate(), text(a.getWindow().getDecorView(), R.id.tv_enddate));
+
+        a.findViewById(R.id.tv_add_notificatiom).performClick();
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.edt_summary)).setText("13900000000");
+        pop.findViewById(R.id.tv_date).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        pop.findViewById(R.id.btn_update).performClick();
+        toast("添加成功");
+
+        Cfs119Class.getInstance().setUserautoid("101");
+        UserBaseInfo none = unit();
+        none.setUserautoid("102");
+        Robolectric.buildActivity(NodeListActivity.class, new Intent().putExtra("info", none)).setup();
+        toast("该单位无任何探测器数据!");
+    }
+
+    @Test
+    public void smokeDetectorsOpenWithTheirAlarmsAndFaults() throws Exception {
+        Activity list = Robolectric.buildActivity(NodeListActivity.class, new Intent().putExtra("info", unit())).setup().get();
+        ListView lv = list.findViewById(R.id.lv_node);
+        StandIn.await(() -> count(lv) == 3);
+        shadowOf(lv).performItemClick(2);
+        Intent toList = shadowOf(list).getNextStartedActivity();
+        Activity detectors = Robolectric.buildActivity(SmokeDetectorListActivity.class, toList).setup().get();
+        ListView smoke = detectors.findViewById(R.id.lv_smoke);
+        StandIn.await(() -> count(smoke) == 1);
+        shadowOf(smoke).performItemClick(0);
+        Activity one = Robolectric.buildActivity(SmokeDetectorInfoActivity.class, shadowOf(detectors).getNextStartedActivity()).setup().get();
+        assertEquals("1楼大厅", text(one.getWindow().getDecorView(), R.id.tv_node_name));
+        one.findViewById(R.id.ll_alarm).performClick();
+        FragmentActivity alarms = Robolectric.buildActivity(NodeAlarmActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        ListView rlv = alarms.findViewById(R.id.rlv_alarm);
+        StandIn.await(() -> rlv.getAdapter() != null && ((android.widget.HeaderViewListAdapter) rlv.getAdapter()).getWrappedAdapter().getCount() == 1);
+        shadowOf(rlv).performItemClick(1);
+        assertEquals("A3", ((AlarmInfo) shadowOf(alarms).getNextStartedActivity().getSerializableExtra("alarm")).getAlarm_sn());
+    }
+
+    @Test
+    public void aChannelsHistoryIsChartedAndItResets() throws Exception {
+        Node node = new Node();
+        node.setMonitorid("M2");
+        node.setNode_id("00000001");
+        node.setNode_name("剩余电流");
+        node.setCurrentValue("30");
+        node.setUnit("mA");
+        Activity h = Robolectric.buildActivity(NodeInfoActivity.class, new Intent().putExtra("node", node)).setup().get();
+        LineChart chart = h.findViewById(R.id.line_chart);
+        StandIn.await(() -> !text(h.getWindow().getDecorView(), R.id.tv_time).isEmpty());
+        assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("6/3 11:00:00", text(h.getWindow().getDecorView(), R.id.tv_time));
+        h.findViewById(R.id.tv_current_value).performLongClick();
+        toast("重置成功");
+        assertEquals(Activity.RESULT_OK, shadowOf(h).getResultCode());
+        node.setMonitorid("M9");
+        Activity a = Robolectric.buildActivity(NodeInfoActivity.class, new Intent().putExtra("node", node)).setup().get();
+        a.findViewById(R.id.tv_current_value).performLongClick();
+        toast("数据上传失败..请稍后重试");
     }
 
     @Test
