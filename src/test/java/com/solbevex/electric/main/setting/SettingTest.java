@@ -40,6 +40,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.solbevex.electric.R;
+import com.solbevex.electric.StandIn;
 import com.solbevex.electric.base.LoginIP;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.setting.activity.ContactsActivity;
@@ -73,9 +74,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,7 +83,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    private static StubServer server;
     private final Cfs119Class app = Cfs119Class.getInstance();
 
     @Before
@@ -97,9 +94,7 @@ public class SettingTest {
         Path p = Files.createTempFile("setting", ".txt");
         Files.write(p, seed.replace("{token}", PushAgent.getInstance(RuntimeEnvironment.getApplication()).getRegistrationId())
                 .getBytes(StandardCharsets.UTF_8));
-        if (server == null) server = StubServer.start(0, p);
-        else server.load(p);
-        LoginIP.IP = "127.0.0.1:" + server.port();
+        StandIn.start(p.toString());
         app.setComm_ip(LoginIP.IP);
         login("13800000002", "私营企业", "C2", "1001");
     }
@@ -115,18 +110,8 @@ public class SettingTest {
         app.setLocation("示范区");
     }
 
-    /** Runs the main looper until the condition holds (background calls reply through it). */
-    private static void waitFor(BooleanSupplier c) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static void waitToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void set(Activity a, int id, String text) {
@@ -192,7 +177,7 @@ public class SettingTest {
     @Test
     public void updateAndAddUnitBaseInfo() throws Exception {
         Activity a = Robolectric.buildActivity(OperateUnitInfoActivity.class).setup().get();
-        waitFor(() -> "阳光超市".equals(text(a.getWindow().getDecorView(), R.id.edt_name)));
+        StandIn.await(() -> "阳光超市".equals(text(a.getWindow().getDecorView(), R.id.edt_name)));
         assertEquals("阳光超市有限公司", text(a.getWindow().getDecorView(), R.id.edt_full_name));
         set(a, R.id.edt_full_name, "阳光超市连锁有限公司");
         a.findViewById(R.id.btn_update).performClick();
@@ -244,7 +229,7 @@ public class SettingTest {
     public void manageContacts() throws Exception {
         Activity a = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null);
+        StandIn.await(() -> rv.getAdapter() != null);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("张三:13700000001", text(row(rv, 1), R.id.tv_contacts));
 
@@ -260,7 +245,7 @@ public class SettingTest {
         waitToast("此手机号已关联单位");
         ((EditText) d.findViewById(R.id.edt_tel)).setText("13900000000");
         d.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("李四:13900000000", text(row(rv, 2), R.id.tv_contacts));
 
         // Phone off for 张三, then rename him; both are stored on the server.
@@ -269,14 +254,14 @@ public class SettingTest {
         Dialog e = ShadowDialog.getLatestDialog();
         ((EditText) e.findViewById(R.id.edt_name)).setText("张三丰");
         e.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> !e.isShowing());
+        StandIn.await(() -> !e.isShowing());
         Contacts c = (Contacts) new GetContactsBiz().getData("1001").toBlocking().first().get(1);
         assertEquals("张三丰", c.getContacts_name());
         assertEquals(0, c.getEnable_tel());
 
         row(rv, 2).findViewById(R.id.iv_remove).performClick();
         confirm();
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(2, new GetContactsBiz().getData("1001").toBlocking().first().size());
 
         row(rv, 1).findViewById(R.id.iv_monitor).performClick();
@@ -311,15 +296,15 @@ public class SettingTest {
         Activity a = Robolectric.buildActivity(MonitorContactsActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
         TextView all = a.findViewById(R.id.tv_all);
-        waitFor(() -> rv.getAdapter() != null);
+        StandIn.await(() -> rv.getAdapter() != null);
         assertEquals("全选", all.getText().toString());
         row(rv, 1).performClick();
-        waitFor(() -> "反选".equals(all.getText().toString()));
+        StandIn.await(() -> "反选".equals(all.getText().toString()));
         all.performClick();
-        waitFor(() -> !((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
+        StandIn.await(() -> !((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
         assertFalse(((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
         all.performClick();
-        waitFor(() -> ((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
+        StandIn.await(() -> ((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
         assertTrue(((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
     }
 
@@ -327,7 +312,7 @@ public class SettingTest {
     public void pushSettings() throws Exception {
         Activity a = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
         TextView start = a.findViewById(R.id.tv_start);
-        waitFor(() -> "08:00".equals(start.getText().toString()));
+        StandIn.await(() -> "08:00".equals(start.getText().toString()));
         assertTrue(((CompoundButton) a.findViewById(R.id.switch_push_enable)).isChecked());
         assertFalse(((CompoundButton) a.findViewById(R.id.switch_push_all)).isChecked());
         assertFalse(((CompoundButton) a.findViewById(R.id.switch_push_enable_fault)).isChecked());
@@ -336,7 +321,7 @@ public class SettingTest {
         waitToast("设置成功");
 
         Activity b = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
-        waitFor(() -> "08:00".equals(((TextView) b.findViewById(R.id.tv_start)).getText().toString()));
+        StandIn.await(() -> "08:00".equals(((TextView) b.findViewById(R.id.tv_start)).getText().toString()));
         assertTrue(((CompoundButton) b.findViewById(R.id.switch_push_enable_fault)).isChecked());
     }
 
@@ -409,7 +394,7 @@ public class SettingTest {
         }
         Robolectric.buildContentProvider(Media.class).create("media");
         Activity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        waitFor(() -> "赵经理".equals(text(a.getWindow().getDecorView(), R.id.edt_username)));
+        StandIn.await(() -> "赵经理".equals(text(a.getWindow().getDecorView(), R.id.edt_username)));
         assertEquals("解放路8号", text(a.getWindow().getDecorView(), R.id.edt_address));
 
         a.findViewById(R.id.iv_head).performClick();
