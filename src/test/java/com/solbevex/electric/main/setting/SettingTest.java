@@ -48,6 +48,7 @@ import com.solbevex.electric.main.setting.activity.MonitorContactsActivity;
 import com.solbevex.electric.main.setting.activity.NewPwdActivity;
 import com.solbevex.electric.main.setting.activity.OperateUnitInfoActivity;
 import com.solbevex.electric.main.setting.activity.PushConfigActivity;
+import com.solbevex.electric.main.setting.activity.SystemPaymentActivity;
 import com.solbevex.electric.main.setting.activity.UpdateLocationActivity;
 import com.solbevex.electric.main.setting.activity.UserInfoActivity;
 import com.solbevex.electric.main.setting.activity.WebViewActivity;
@@ -386,13 +387,18 @@ public class SettingTest {
         }
     }
 
-    @Test
-    public void editProfileWithANewAvatar() throws Exception {
+    /** A camera that takes one JPEG picture. */
+    private static void camera() throws Exception {
         Media.image = File.createTempFile("camera", ".jpg");
         try (FileOutputStream o = new FileOutputStream(Media.image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         Robolectric.buildContentProvider(Media.class).create("media");
+    }
+
+    @Test
+    public void editProfileWithANewAvatar() throws Exception {
+        camera();
         Activity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         StandIn.await(() -> "赵经理".equals(text(a.getWindow().getDecorView(), R.id.edt_username)));
         assertEquals("解放路8号", text(a.getWindow().getDecorView(), R.id.edt_address));
@@ -485,5 +491,36 @@ public class SettingTest {
         assertEquals("3", paid.getBuild_num());
         // The server refuses a second record of a paid year.
         assertEquals("上传失败", error(new OperatePaymentBiz().operate(params)));
+    }
+
+    @Test
+    public void recordAUnitsMaintenanceOnItsScreen() throws Exception {
+        camera();
+        login("13800000005", "运维单位", "C4", "");
+        Activity a = Robolectric.buildActivity(SystemPaymentActivity.class).setup().get();
+        android.support.v7.widget.SearchView search = a.findViewById(R.id.search);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        search.setQuery("阳光", true);
+        StandIn.await(() -> rv.getAdapter() != null);
+        row(rv, 0).findViewById(R.id.cl).performClick();
+        assertEquals("2026年运维费用", text(a.getWindow().getDecorView(), R.id.tv_year));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_payment_end).getVisibility());
+        a.findViewById(R.id.btn_update).performClick();
+        assertEquals("请上传付款记录截图", ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.cl_camera2).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        StandIn.await(() -> !uploading.isShowing());
+        a.findViewById(R.id.btn_update).performClick();
+        waitToast("缴费信息已上传");
+
+        // The server now counts the year as paid: only the paid line shows.
+        search.setQuery("阳光", true);
+        StandIn.await(() -> rv.getVisibility() == View.VISIBLE);
+        row(rv, 0).findViewById(R.id.cl).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_payment_end).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_update).getVisibility());
     }
 }
