@@ -48,6 +48,17 @@ import com.solbevex.electric.main.setting.activity.MonitorContactsActivity;
 import com.solbevex.electric.main.setting.activity.NewPwdActivity;
 import com.solbevex.electric.main.setting.activity.OperateUnitInfoActivity;
 import com.solbevex.electric.main.setting.activity.PushConfigActivity;
+import com.solbevex.electric.main.setting.activity.UnitInfoActivity;
+import com.solbevex.electric.main.setting.fragment.StreetListFragment;
+import com.solbevex.electric.main.setting.fragment.UnitInfoFragment;
+import com.solbevex.electric.main.setting.fragment.UnitListFragment;
+import com.solbevex.electric.main.alarm.activity.MonitorInfoActivity;
+import com.solbevex.electric.main.home.entity.MonitorInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
 import com.solbevex.electric.main.setting.activity.SystemPaymentActivity;
 import com.solbevex.electric.main.setting.activity.UpdateLocationActivity;
 import com.solbevex.electric.main.setting.activity.UserInfoActivity;
@@ -522,5 +533,49 @@ public class SettingTest {
         row(rv, 0).findViewById(R.id.cl).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_payment_end).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_update).getVisibility());
+    }
+
+    /** The view of the shown fragment of that class, or null. */
+    private static View shown(AppCompatActivity a, Class<?> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (c.isInstance(f) && f.isAdded() && f.getView() != null) return f.getView();
+        return null;
+    }
+
+    private static void tap(AbsListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void browseUnits() throws Exception {
+        login("13800000004", "支队", "C3", "");
+        AppCompatActivity a = Robolectric.buildActivity(UnitInfoActivity.class).setup().get();
+        StandIn.await(() -> shown(a, StreetListFragment.class) != null);
+        ListView streets = shown(a, StreetListFragment.class).findViewById(R.id.lv);
+        assertEquals(2, streets.getAdapter().getCount());
+        tap(streets, 0);
+        StandIn.await(() -> shown(a, UnitListFragment.class) != null);
+        ListView units = shown(a, UnitListFragment.class).findViewById(R.id.lv);
+        assertEquals(1, units.getAdapter().getCount());
+        tap(units, 0);
+        StandIn.await(() -> shown(a, UnitInfoFragment.class) != null && "阳光超市".equals(text(shown(a, UnitInfoFragment.class), R.id.tv_name)));
+        View info = shown(a, UnitInfoFragment.class);
+        assertEquals("13800000002", text(info, R.id.tv_chief_tel));
+        tap((GridView) info.findViewById(R.id.gv), 0);
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("image").endsWith("/upload/unit/1001/front.jpg"));
+        tap((ListView) info.findViewById(R.id.lv), 0);
+        Intent monitor = shadowOf(a).getNextStartedActivity();
+        assertEquals(MonitorInfoActivity.class.getName(), monitor.getComponent().getClassName());
+        assertEquals("M1", ((MonitorInfo) monitor.getSerializableExtra("info")).getMonitorid());
+
+        // Back to the street's units, back to the streets, then a keyword search.
+        info.findViewById(R.id.tv_back).performClick();
+        StandIn.await(() -> shown(a, UnitListFragment.class) != null && shown(a, UnitInfoFragment.class) == null);
+        shown(a, UnitListFragment.class).findViewById(R.id.tv_back).performClick();
+        StandIn.await(() -> shown(a, StreetListFragment.class) != null && shown(a, UnitListFragment.class) == null);
+        ((android.support.v7.widget.SearchView) shown(a, StreetListFragment.class).findViewById(R.id.search)).setQuery("和平", false);
+        StandIn.await(() -> shown(a, UnitListFragment.class) != null);
+        assertEquals("和平饭店", ((Map<?, ?>) ((ListView) shown(a, UnitListFragment.class).findViewById(R.id.lv)).getAdapter().getItem(0)).get("shortname"));
     }
 }
