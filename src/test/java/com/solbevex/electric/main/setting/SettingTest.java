@@ -40,6 +40,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.solbevex.electric.R;
+import com.solbevex.electric.StandIn;
 import com.solbevex.electric.base.LoginIP;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.setting.activity.ContactsActivity;
@@ -47,6 +48,18 @@ import com.solbevex.electric.main.setting.activity.MonitorContactsActivity;
 import com.solbevex.electric.main.setting.activity.NewPwdActivity;
 import com.solbevex.electric.main.setting.activity.OperateUnitInfoActivity;
 import com.solbevex.electric.main.setting.activity.PushConfigActivity;
+import com.solbevex.electric.main.setting.activity.UnitInfoActivity;
+import com.solbevex.electric.main.setting.fragment.StreetListFragment;
+import com.solbevex.electric.main.setting.fragment.UnitInfoFragment;
+import com.solbevex.electric.main.setting.fragment.UnitListFragment;
+import com.solbevex.electric.main.alarm.activity.MonitorInfoActivity;
+import com.solbevex.electric.main.home.entity.MonitorInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import com.solbevex.electric.main.setting.activity.SystemPaymentActivity;
 import com.solbevex.electric.main.setting.activity.UpdateLocationActivity;
 import com.solbevex.electric.main.setting.activity.UserInfoActivity;
 import com.solbevex.electric.main.setting.activity.WebViewActivity;
@@ -73,9 +86,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,7 +95,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    private static StubServer server;
     private final Cfs119Class app = Cfs119Class.getInstance();
 
     @Before
@@ -97,9 +106,7 @@ public class SettingTest {
         Path p = Files.createTempFile("setting", ".txt");
         Files.write(p, seed.replace("{token}", PushAgent.getInstance(RuntimeEnvironment.getApplication()).getRegistrationId())
                 .getBytes(StandardCharsets.UTF_8));
-        if (server == null) server = StubServer.start(0, p);
-        else server.load(p);
-        LoginIP.IP = "127.0.0.1:" + server.port();
+        StandIn.start(p.toString());
         app.setComm_ip(LoginIP.IP);
         login("13800000002", "私营企业", "C2", "1001");
     }
@@ -115,18 +122,8 @@ public class SettingTest {
         app.setLocation("示范区");
     }
 
-    /** Runs the main looper until the condition holds (background calls reply through it). */
-    private static void waitFor(BooleanSupplier c) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static void waitToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void set(Activity a, int id, String text) {
@@ -192,7 +189,7 @@ public class SettingTest {
     @Test
     public void updateAndAddUnitBaseInfo() throws Exception {
         Activity a = Robolectric.buildActivity(OperateUnitInfoActivity.class).setup().get();
-        waitFor(() -> "阳光超市".equals(text(a.getWindow().getDecorView(), R.id.edt_name)));
+        StandIn.await(() -> "阳光超市".equals(text(a.getWindow().getDecorView(), R.id.edt_name)));
         assertEquals("阳光超市有限公司", text(a.getWindow().getDecorView(), R.id.edt_full_name));
         set(a, R.id.edt_full_name, "阳光超市连锁有限公司");
         a.findViewById(R.id.btn_update).performClick();
@@ -244,7 +241,7 @@ public class SettingTest {
     public void manageContacts() throws Exception {
         Activity a = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null);
+        StandIn.await(() -> rv.getAdapter() != null);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("张三:13700000001", text(row(rv, 1), R.id.tv_contacts));
 
@@ -260,7 +257,7 @@ public class SettingTest {
         waitToast("此手机号已关联单位");
         ((EditText) d.findViewById(R.id.edt_tel)).setText("13900000000");
         d.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("李四:13900000000", text(row(rv, 2), R.id.tv_contacts));
 
         // Phone off for 张三, then rename him; both are stored on the server.
@@ -269,14 +266,14 @@ public class SettingTest {
         Dialog e = ShadowDialog.getLatestDialog();
         ((EditText) e.findViewById(R.id.edt_name)).setText("张三丰");
         e.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> !e.isShowing());
+        StandIn.await(() -> !e.isShowing());
         Contacts c = (Contacts) new GetContactsBiz().getData("1001").toBlocking().first().get(1);
         assertEquals("张三丰", c.getContacts_name());
         assertEquals(0, c.getEnable_tel());
 
         row(rv, 2).findViewById(R.id.iv_remove).performClick();
         confirm();
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(2, new GetContactsBiz().getData("1001").toBlocking().first().size());
 
         row(rv, 1).findViewById(R.id.iv_monitor).performClick();
@@ -311,15 +308,15 @@ public class SettingTest {
         Activity a = Robolectric.buildActivity(MonitorContactsActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
         TextView all = a.findViewById(R.id.tv_all);
-        waitFor(() -> rv.getAdapter() != null);
+        StandIn.await(() -> rv.getAdapter() != null);
         assertEquals("全选", all.getText().toString());
         row(rv, 1).performClick();
-        waitFor(() -> "反选".equals(all.getText().toString()));
+        StandIn.await(() -> "反选".equals(all.getText().toString()));
         all.performClick();
-        waitFor(() -> !((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
+        StandIn.await(() -> !((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
         assertFalse(((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
         all.performClick();
-        waitFor(() -> ((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
+        StandIn.await(() -> ((CompoundButton) row(rv, 1).findViewById(R.id.cb)).isChecked());
         assertTrue(((CompoundButton) row(rv, 0).findViewById(R.id.cb)).isChecked());
     }
 
@@ -327,7 +324,7 @@ public class SettingTest {
     public void pushSettings() throws Exception {
         Activity a = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
         TextView start = a.findViewById(R.id.tv_start);
-        waitFor(() -> "08:00".equals(start.getText().toString()));
+        StandIn.await(() -> "08:00".equals(start.getText().toString()));
         assertTrue(((CompoundButton) a.findViewById(R.id.switch_push_enable)).isChecked());
         assertFalse(((CompoundButton) a.findViewById(R.id.switch_push_all)).isChecked());
         assertFalse(((CompoundButton) a.findViewById(R.id.switch_push_enable_fault)).isChecked());
@@ -336,7 +333,7 @@ public class SettingTest {
         waitToast("设置成功");
 
         Activity b = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
-        waitFor(() -> "08:00".equals(((TextView) b.findViewById(R.id.tv_start)).getText().toString()));
+        StandIn.await(() -> "08:00".equals(((TextView) b.findViewById(R.id.tv_start)).getText().toString()));
         assertTrue(((CompoundButton) b.findViewById(R.id.switch_push_enable_fault)).isChecked());
     }
 
@@ -401,15 +398,20 @@ public class SettingTest {
         }
     }
 
-    @Test
-    public void editProfileWithANewAvatar() throws Exception {
+    /** A camera that takes one JPEG picture. */
+    private static void camera() throws Exception {
         Media.image = File.createTempFile("camera", ".jpg");
         try (FileOutputStream o = new FileOutputStream(Media.image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         Robolectric.buildContentProvider(Media.class).create("media");
+    }
+
+    @Test
+    public void editProfileWithANewAvatar() throws Exception {
+        camera();
         Activity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        waitFor(() -> "赵经理".equals(text(a.getWindow().getDecorView(), R.id.edt_username)));
+        StandIn.await(() -> "赵经理".equals(text(a.getWindow().getDecorView(), R.id.edt_username)));
         assertEquals("解放路8号", text(a.getWindow().getDecorView(), R.id.edt_address));
 
         a.findViewById(R.id.iv_head).performClick();
@@ -500,5 +502,80 @@ public class SettingTest {
         assertEquals("3", paid.getBuild_num());
         // The server refuses a second record of a paid year.
         assertEquals("上传失败", error(new OperatePaymentBiz().operate(params)));
+    }
+
+    @Test
+    public void recordAUnitsMaintenanceOnItsScreen() throws Exception {
+        camera();
+        login("13800000005", "运维单位", "C4", "");
+        Activity a = Robolectric.buildActivity(SystemPaymentActivity.class).setup().get();
+        android.support.v7.widget.SearchView search = a.findViewById(R.id.search);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        search.setQuery("阳光", true);
+        StandIn.await(() -> rv.getAdapter() != null);
+        row(rv, 0).findViewById(R.id.cl).performClick();
+        assertEquals("2026年运维费用", text(a.getWindow().getDecorView(), R.id.tv_year));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_payment_end).getVisibility());
+        a.findViewById(R.id.btn_update).performClick();
+        assertEquals("请上传付款记录截图", ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.cl_camera2).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        StandIn.await(() -> !uploading.isShowing());
+        a.findViewById(R.id.btn_update).performClick();
+        waitToast("缴费信息已上传");
+
+        // The server now counts the year as paid: only the paid line shows.
+        search.setQuery("阳光", true);
+        StandIn.await(() -> rv.getVisibility() == View.VISIBLE);
+        row(rv, 0).findViewById(R.id.cl).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_payment_end).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_update).getVisibility());
+    }
+
+    /** The view of the shown fragment of that class, or null. */
+    private static View shown(AppCompatActivity a, Class<?> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (c.isInstance(f) && f.isAdded() && f.getView() != null) return f.getView();
+        return null;
+    }
+
+    private static void tap(AbsListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void browseUnits() throws Exception {
+        login("13800000004", "支队", "C3", "");
+        AppCompatActivity a = Robolectric.buildActivity(UnitInfoActivity.class).setup().get();
+        StandIn.await(() -> shown(a, StreetListFragment.class) != null);
+        ListView streets = shown(a, StreetListFragment.class).findViewById(R.id.lv);
+        assertEquals(2, streets.getAdapter().getCount());
+        tap(streets, 0);
+        StandIn.await(() -> shown(a, UnitListFragment.class) != null);
+        ListView units = shown(a, UnitListFragment.class).findViewById(R.id.lv);
+        assertEquals(1, units.getAdapter().getCount());
+        tap(units, 0);
+        StandIn.await(() -> shown(a, UnitInfoFragment.class) != null && "阳光超市".equals(text(shown(a, UnitInfoFragment.class), R.id.tv_name)));
+        View info = shown(a, UnitInfoFragment.class);
+        assertEquals("13800000002", text(info, R.id.tv_chief_tel));
+        tap((GridView) info.findViewById(R.id.gv), 0);
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("image").endsWith("/upload/unit/1001/front.jpg"));
+        tap((ListView) info.findViewById(R.id.lv), 0);
+        Intent monitor = shadowOf(a).getNextStartedActivity();
+        assertEquals(MonitorInfoActivity.class.getName(), monitor.getComponent().getClassName());
+        assertEquals("M1", ((MonitorInfo) monitor.getSerializableExtra("info")).getMonitorid());
+
+        // Back to the street's units, back to the streets, then a keyword search.
+        info.findViewById(R.id.tv_back).performClick();
+        StandIn.await(() -> shown(a, UnitListFragment.class) != null && shown(a, UnitInfoFragment.class) == null);
+        shown(a, UnitListFragment.class).findViewById(R.id.tv_back).performClick();
+        StandIn.await(() -> shown(a, StreetListFragment.class) != null && shown(a, UnitListFragment.class) == null);
+        ((android.support.v7.widget.SearchView) shown(a, StreetListFragment.class).findViewById(R.id.search)).setQuery("和平", false);
+        StandIn.await(() -> shown(a, UnitListFragment.class) != null);
+        assertEquals("和平饭店", ((Map<?, ?>) ((ListView) shown(a, UnitListFragment.class).findViewById(R.id.lv)).getAdapter().getItem(0)).get("shortname"));
     }
 }
