@@ -2,7 +2,6 @@
 package stubserver;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -150,20 +149,6 @@ final class StatisticsMethods {
                 l.add(r);
             });
             return l.isEmpty() ? "empty" : StubServer.json(l);
-        });
-        s.add("getCFS_mnl_qx", (p, t) -> {
-            if (user(t, p) == null) return "";
-            StringBuilder b = new StringBuilder("<NewDataSet>");
-            for (Map<String, String> v : t.find("st_values", "monitorid", p.get("MonitorID"), "channelid", p.get("ChannelID"))) {
-                Map<String, String> r = new LinkedHashMap<>();
-                r.put("MonitorID", v.get("monitorid"));
-                r.put("ChannelID", v.get("channelid"));
-                r.put("rq", java.time.LocalDateTime.parse(time(v.get("time")).replace(' ', 'T'))
-                        .format(DateTimeFormatter.ofPattern("M/d HH:mm:ss")));
-                r.put("val", v.get("val"));
-                b.append(StubServer.rec("cfsfatdaily", r));
-            }
-            return b.append("</NewDataSet>").toString();
         });
     }
 
