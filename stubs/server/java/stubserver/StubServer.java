@@ -48,6 +48,7 @@ public class StubServer {
         AlarmMethods.register(this);
         SettingMethods.register(this);
         NodeMethods.register(this);
+        PatrolMethods.register(this);
         StatisticsMethods.register(this);
     }
 
