@@ -37,9 +37,10 @@ public class OnLineActivity extends MyBaseActivity {
     private NbMonitorAlarmFragment alarmFragment;
     private FragmentPagerAdapter adapter;
     /**
-     * Tab titles in the same order as flist: index 0 is the bj100 page and index 1 is the nb page.
+     * Tab titles in the same order as flist: index 0 is the bj100 page, index 1 the nb page and
+     * index 2 the NB alarm units.
      */
-    private String[] names = {"报警主机","用电监测"};
+    private String[] names = {"报警主机","用电监测","用电报警"};
 
     @Override
     protected void initNew() {
@@ -55,6 +56,8 @@ public class OnLineActivity extends MyBaseActivity {
         nbFragment.setArguments(bundle1);
         flist.add(bj100Fragment);
         flist.add(nbFragment);
+        alarmFragment = new NbMonitorAlarmFragment();
+        flist.add(alarmFragment);
         // The adapter is created here because initView attaches it to the pager, so it must exist
         // before initView runs.
         adapter = new FragmentPagerAdapter(getSupportFragmentManager(), flist);
