@@ -1,5 +1,6 @@
 package com.solbevex.electric.main.statistics;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solbevex.electric.R;
@@ -16,6 +18,9 @@ import com.solbevex.electric.main.Analysis.AnalysisFragment;
 import com.solbevex.electric.main.Analysis.entity.LocationDevInfo;
 import com.solbevex.electric.main.statistics.entity.EquipmentInstallStatistics;
 import com.solbevex.electric.main.statistics.entity.MonitorState;
+import com.solbevex.electric.main.statistics.entity.MonthData;
+import com.solbevex.electric.main.geographic.entity.UserBaseInfo;
+import com.solbevex.electric.main.node.activity.NodeListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -30,6 +36,7 @@ import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The statistics and analysis jobs, each screen opened as the app opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +142,68 @@ public class StatisticsJobsTest {
         // one 感烟 alarm today: max 1, top 1/10 + 1; one point per day of the month so far
         assertEquals(1f, port.top, 0f);
         assertEquals(Math.min(31, LocalDate.now().getDayOfMonth()), port.right, 0f);
+    }
+
+    /** The period page of AlarmStatisticsFragment whose range starts on the given day. */
+    static StatisticsFragment page(StatisticsModeFragment f, String start) throws Exception {
+        StatisticsFragment[] page = new StatisticsFragment[1];
+        StandIn.await(() -> {
+            for (Fragment a : f.getChildFragmentManager().getFragments())
+                if (a instanceof AlarmStatisticsFragment)
+                    for (Fragment p : a.getChildFragmentManager().getFragments())
+                        if (p.getArguments().getString("startDate").startsWith(start) && p.getView() != null)
+                            page[0] = (StatisticsFragment) p;
+            return page[0] != null && page[0].gv.getAdapter() != null && page[0].bar.getData() != null;
+        });
+        return page[0];
+    }
+
+    @Test
+    public void alarmStatisticsOfTodayByTypeUnitAndCauseWithFilterPopupAndSummary() throws Exception {
+        StatisticsModeFragment mode = host(new StatisticsModeFragment());
+        StatisticsFragment day = page(mode, LocalDate.now().toString());
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月d日")), day.tv_date.getText().toString());
+        // today: 感烟 (阳光超市), 燃气 (和平饭店), 用电 (阳光超市); causes 误触, 油烟
+        assertEquals("阳光超市 2", row(day.gv.getAdapter(), 0));
+        assertEquals("和平饭店 1", row(day.gv.getAdapter(), 1));
+        assertEquals("油烟", day.bar.getData().getDataSetByIndex(1).getLabel());
+        StandIn.await(() -> day.radar.getData() != null && day.lv_alarm.getAdapter() != null);
+        assertEquals(3, day.radar.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(0.5f, day.radar.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals("烟感 1 1", row(day.lv_alarm.getAdapter(), 0));
+        assertEquals(View.GONE, day.tv_huizong.getVisibility());
+
+        // the type filter: 燃气 only
+        day.tvlist.get(0).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        StandIn.await(() -> day.gv.getAdapter().getCount() == 1);
+        assertEquals("和平饭店 1", row(day.gv.getAdapter(), 0));
+
+        // a unit's popup opens its node list
+        day.gv.performItemClick(null, 0, 0);
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("和平饭店", ((TextView) popup.getContentView().findViewById(R.id.tv_name)).getText().toString());
+        popup.getContentView().findViewById(R.id.btn_detail).performClick();
+        Intent node = shadowOf(day.getActivity()).getNextStartedActivity();
+        assertEquals(NodeListActivity.class.getName(), node.getComponent().getClassName());
+        assertEquals("1002", ((UserBaseInfo) node.getSerializableExtra("info")).getUserautoid());
+
+        // the month: 汇总 opens the period summary with its 合计 row
+        AlarmStatisticsFragment alarm = (AlarmStatisticsFragment) day.getParentFragment();
+        alarm.getView().findViewById(R.id.rbn_mouth).performClick();
+        StatisticsFragment month = page(mode, LocalDate.now().withDayOfMonth(1).toString());
+        month.tv_huizong.performClick();
+        Intent sum = shadowOf(month.getActivity()).getNextStartedActivity();
+        AlarmStatisticsActivity a = Robolectric.buildActivity(AlarmStatisticsActivity.class, sum).setup().get();
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月")) + " 汇总统计",
+                a.titles.get(0).getText().toString());
+        StandIn.await(() -> a.lv_value.getAdapter() != null);
+        ListAdapter l = a.lv_value.getAdapter();
+        MonthData total = (MonthData) l.getItem(l.getCount() - 1);
+        assertEquals("合计", total.getTime());
+        // this month's alarms (today's three, and yesterday's two when it is in this month)
+        int n = LocalDate.now().getDayOfMonth() > 1 ? 5 : 3;
+        assertEquals(n, total.getZxzj());
+        assertEquals(1, total.getYg());
     }
 }
