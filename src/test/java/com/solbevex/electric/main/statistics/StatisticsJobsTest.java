@@ -18,6 +18,9 @@ import com.solbevex.electric.main.Analysis.AnalysisFragment;
 import com.solbevex.electric.main.Analysis.entity.LocationDevInfo;
 import com.solbevex.electric.main.statistics.entity.EquipmentInstallStatistics;
 import com.solbevex.electric.main.statistics.entity.MonitorState;
+import com.solbevex.electric.main.statistics.fragment.MonitorOnlineFragment;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.solbevex.electric.main.statistics.entity.MonthData;
 import com.solbevex.electric.main.geographic.entity.UserBaseInfo;
 import com.solbevex.electric.main.node.activity.NodeListActivity;
@@ -97,7 +100,7 @@ public class StatisticsJobsTest {
         ListAdapter values = f.lv_value.getAdapter();
         LocationDevInfo total = (LocationDevInfo) values.getItem(values.getCount() - 1);
         assertEquals("合计", total.getUserstreet());
-        assertEquals("4 3 12 2 1", total.getMonitornum() + " " + total.getSbnum() + " " + total.getNodenum() + " "
+        assertEquals("5 3 12 2 1", total.getMonitornum() + " " + total.getSbnum() + " " + total.getNodenum() + " "
                 + total.getDiannum() + " " + total.getRanqinum());
         assertEquals(View.GONE, f.getView().findViewById(R.id.tv7).getVisibility());
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.tv6).getVisibility());
@@ -109,15 +112,43 @@ public class StatisticsJobsTest {
         StandIn.await(() -> a.lv_location.getAdapter() != null);
         ListAdapter l = a.lv_location.getAdapter();
         EquipmentInstallStatistics total = (EquipmentInstallStatistics) l.getItem(l.getCount() - 1);
-        assertEquals("合计 3 4 12", total.getUserstreet() + " " + total.getNum() + " " + total.getDev_num() + " " + total.getNode_num());
+        assertEquals("合计 3 5 12", total.getUserstreet() + " " + total.getNum() + " " + total.getDev_num() + " " + total.getNode_num());
         assertEquals("南城街道", a.bar_location.getData().getDataSetByIndex(2).getLabel());
         assertEquals(2, a.gv_main.getAdapter().getCount());
     }
 
     @Test
-    public void unregisteredDevicesAreListed() throws Exception {
-        UnRegisteredEquipmentActivity a = Robolectric.buildActivity(UnRegisteredEquipmentActivity.class).setup().get();
-        ListView lv = a.findViewById(R.id.lv_unreg);
+    public void onlineMonitoringPieRequeriesBySliceAndListsUnregisteredDevices() throws Exception {
+        OnLineActivity a = Robolectric.buildActivity(OnLineActivity.class).setup().get();
+        MonitorOnlineFragment[] bj100 = new MonitorOnlineFragment[1];
+        StandIn.await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof MonitorOnlineFragment && "bj100".equals(f.getArguments().getString("type"))) bj100[0] = (MonitorOnlineFragment) f;
+            return bj100[0] != null && bj100[0].getView() != null
+                    && ((PieChart) bj100[0].getView().findViewById(R.id.pie_online)).getData() != null;
+        });
+        PieChart pie = bj100[0].getView().findViewById(R.id.pie_online);
+        ListView online = bj100[0].getView().findViewById(R.id.lv_online);
+        // M1 connected, M2 disconnected, M3 未开业: a third each, none counted twice
+        PieDataSet slices = pie.getData().getDataSetByIndex(0);
+        assertEquals("33.33 33.33 0.0 33.33", slices.getEntryForIndex(0).getY() + " " + slices.getEntryForIndex(1).getY() + " "
+                + slices.getEntryForIndex(2).getY() + " " + slices.getEntryForIndex(3).getY());
+        assertEquals(1, ((java.util.Map) slices.getEntryForIndex(1).getData()).get("num"));
+        assertEquals(3, online.getAdapter().getCount());
+        // the 断开 slice lists the disconnected monitor only
+        pie.highlightValue(1, 0);
+        StandIn.await(() -> online.getAdapter().getCount() == 1);
+        assertEquals("报警主机2 和平饭店 断开", row(online.getAdapter(), 0));
+        online.performItemClick(null, 0, 0);
+        Intent node = shadowOf(a).getNextStartedActivity();
+        assertEquals("1002", ((UserBaseInfo) node.getSerializableExtra("info")).getUserautoid());
+
+        a.tab_online.getTabAt(1).select();
+        assertEquals("未注册设备", a.tv_action.getText().toString());
+        a.tv_action.performClick();
+        UnRegisteredEquipmentActivity u = Robolectric.buildActivity(UnRegisteredEquipmentActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView lv = u.findViewById(R.id.lv_unreg);
         StandIn.await(() -> lv.getAdapter() != null);
         assertEquals(1, lv.getAdapter().getCount());
     }

@@ -60,8 +60,7 @@ public class MonitorOnlineFragment extends MyBaseFragment implements IGetMonitor
     private String all = "";
 
     /**
-     * Percentages rounded to two decimals. onValueSelected compares a slice's value against these
-     * to work out which state was tapped, so they must stay exactly as handed to the chart.
+     * Percentages rounded to two decimals, as handed to the chart.
      */
     private float precent_connect, precent_unconnect, precent_unbusiness, precent_unopen;
 
@@ -115,16 +114,14 @@ public class MonitorOnlineFragment extends MyBaseFragment implements IGetMonitor
         pie_online.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                // A slice is matched by its value, not its label, and the first equal branch wins.
-                // With 4 connected and 4 disconnected of 8, both show 50.0 and either slice sets
-                // state "0". Any value that matches none of the first three falls through to
-                // "未开业".
-                float y = e.getY();
-                if (y == precent_connect) {
+                // A slice is matched by its index in the order 连接, 断开, 未到营业时间, 未开业 (its
+                // value alone cannot tell two equal slices apart).
+                float x = h.getX();
+                if (x == 0) {
                     state = "0";
-                } else if (y == precent_unconnect) {
+                } else if (x == 1) {
                     state = "1";
-                } else if (y == precent_unbusiness) {
+                } else if (x == 2) {
                     state = "未到营业时间";
                 } else {
                     state = "未开业";
@@ -202,18 +199,16 @@ public class MonitorOnlineFragment extends MyBaseFragment implements IGetMonitor
             // divided by 100 gives 58.33. An empty list gives 0/0 = NaN, and Math.round(NaN) is 0,
             // so every slice becomes 0.
             precent_connect = (float) Math.round(connect * 1f / data.size() * 100 * 100) / 100;
-            // Everything neither connected nor "未到营业时间": "未开业" entries and unrecognised or null
-            // states all land here.
-            precent_unconnect = (float) Math.round((data.size() - connect - business) * 1f / data.size() * 100 * 100) / 100;
+            // Everything neither connected, "未到营业时间" nor "未开业": unrecognised or null states
+            // land here too.
+            precent_unconnect = (float) Math.round((data.size() - connect - business - open) * 1f / data.size() * 100 * 100) / 100;
             precent_unbusiness = (float) Math.round(business * 1f / data.size() * 100 * 100) / 100;
             precent_unopen = (float) Math.round(open * 1f / data.size() * 100 * 100) / 100;
             Map<String, Object> map2 = new HashMap<>();
             map2.put("name", "断开");
             map2.put("precent", precent_unconnect);
             map2.put("color", getResources().getColor(R.color.red_dark));
-            // This count is everything not connected, so unlike the percentage it also includes
-            // "未到营业时间" entries.
-            map2.put("num", (data.size() - connect));
+            map2.put("num", (data.size() - connect - business - open));
             map2.put("type", "online");
 
             Map<String, Object> map = new HashMap<>();
