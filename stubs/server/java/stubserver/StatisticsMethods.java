@@ -133,9 +133,10 @@ final class StatisticsMethods {
                 }, "all_alarm_num"));
         s.add("getBJ100AlarmUnit", (p, t) -> alarmUnits(t, p, "bj100", "num", "cur_num", "yes_num"));
         s.add("getNbAlarmUnit", (p, t) -> alarmUnits(t, p, "nb", "alarm_num", "cur_alarm_num", "yes_alarm_num"));
-        s.add("getBJ100Defence_NoAlarmUnit", (p, t) -> nodeUnits(t, "bj100", p.get("node_id"), p.get("date_type")));
+        // the app names the smoke zone 感烟 by an empty defence number
+        s.add("getBJ100Defence_NoAlarmUnit", (p, t) -> nodeUnits(t, "bj100", zone(p.get("node_id")), p.get("date_type")));
         s.add("getNBNodeAlarmUnit", (p, t) -> nodeUnits(t, "nb", p.get("node_id"), p.get("date_type")));
-        s.add("getBJ100AlarmSummary", (p, t) -> summary(t, p.get("monitorid"), p.get("defence_no"), p));
+        s.add("getBJ100AlarmSummary", (p, t) -> summary(t, p.get("monitorid"), zone(p.get("defence_no")), p));
         s.add("getNbAlarmSummary", (p, t) -> summary(t, p.get("monitorid"), p.get("node_id"), p));
         s.add("getNBCurrentValue", (p, t) -> {
             Map<String, Map<String, String>> last = new LinkedHashMap<>();
@@ -320,6 +321,10 @@ final class StatisticsMethods {
                     || !end.isEmpty() && x.get("time").compareTo(end) > 0);
         }
         return l;
+    }
+
+    private static String zone(String defenceNo) {
+        return defenceNo.isEmpty() ? ZONES[0] : defenceNo;
     }
 
     private static Map<String, String> user(Tables t, Map<String, String> p) {

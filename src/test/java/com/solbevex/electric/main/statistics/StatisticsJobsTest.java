@@ -19,6 +19,17 @@ import com.solbevex.electric.main.Analysis.entity.LocationDevInfo;
 import com.solbevex.electric.main.statistics.entity.EquipmentInstallStatistics;
 import com.solbevex.electric.main.statistics.entity.MonitorState;
 import com.solbevex.electric.main.statistics.fragment.MonitorOnlineFragment;
+import com.solbevex.electric.main.statistics.fragment.Bj100AlarmStatisticsFragment;
+import com.solbevex.electric.main.statistics.fragment.NBAlarmStatisticsFragment;
+import com.solbevex.electric.main.statistics.fragment.NbMonitorAlarmFragment;
+import com.solbevex.electric.main.statistics.item.BJ100AlarmUnitActivity;
+import com.solbevex.electric.main.statistics.item.Bj100AlarmUnitDetailActivity;
+import com.solbevex.electric.main.statistics.item.NBHisDataActivity;
+import com.solbevex.electric.main.statistics.item.NbAlarmUnitDetailActivity;
+import com.solbevex.electric.main.statistics.item.NbChannelAlarmCountActivity;
+import com.solbevex.electric.main.statistics.entity.BJ100DefenceAlarmUnit;
+import com.solbevex.electric.main.statistics.entity.NBNodeAlarmUnit;
+import com.solbevex.electric.view.RefreshListView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.solbevex.electric.main.statistics.entity.MonthData;
@@ -236,5 +247,105 @@ public class StatisticsJobsTest {
         int n = LocalDate.now().getDayOfMonth() > 1 ? 5 : 3;
         assertEquals(n, total.getZxzj());
         assertEquals(1, total.getYg());
+    }
+
+    static String text(android.app.Activity a, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(((TextView) a.findViewById(id)).getText()).append(' ');
+        return b.toString().trim();
+    }
+
+    static String text(View v, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(((TextView) v.findViewById(id)).getText()).append(' ');
+        return b.toString().trim();
+    }
+
+    @Test
+    public void bj100DrillDownFromZoneCountsToUnitsAndAUnitsSummary() throws Exception {
+        Bj100AlarmStatisticsFragment f = host(new Bj100AlarmStatisticsFragment());
+        View v = f.getView();
+        RefreshListView units = v.findViewById(R.id.lv_alarm);
+        StandIn.await(() -> units.getAdapter() != null && !"0".equals(text(v, R.id.tv_fangqu98_3)));
+        // today / yesterday / all per zone
+        assertEquals("1 0 1 0 1 1 1 0 1 0 0 0", text(v, R.id.tv_ganyan_1, R.id.tv_ganyan_2, R.id.tv_ganyan_3, R.id.tv_fangqu97_1,
+                R.id.tv_fangqu97_2, R.id.tv_fangqu97_3, R.id.tv_fangqu98_1, R.id.tv_fangqu98_2, R.id.tv_fangqu98_3,
+                R.id.tv_fangqu99_1, R.id.tv_fangqu99_2, R.id.tv_fangqu99_3));
+        // the first unit row (after the list's header row) opens that unit
+        units.performItemClick(null, 1, 0);
+        Intent detail = shadowOf(f.getActivity()).getNextStartedActivity();
+        assertEquals("M1", ((BJ100DefenceAlarmUnit) detail.getSerializableExtra("nb")).getMonitorID());
+
+        v.findViewById(R.id.tv_ganyan_1).performClick();
+        BJ100AlarmUnitActivity list = Robolectric.buildActivity(BJ100AlarmUnitActivity.class,
+                shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> ((ListView) list.findViewById(R.id.lv_bj100_alarm)).getAdapter() != null);
+        assertEquals("1家单位 4个房间 1条报警", text(list, R.id.tv_1, R.id.tv_2, R.id.tv_3));
+        ((ListView) list.findViewById(R.id.lv_bj100_alarm)).performItemClick(null, 0, 0);
+
+        Bj100AlarmUnitDetailActivity d = Robolectric.buildActivity(Bj100AlarmUnitDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> "1".equals(text(d, R.id.tv_fangqu97_3)) && summaries(d) != null);
+        assertEquals("1 0 1", text(d, R.id.tv_ganyan_1, R.id.tv_ganyan_2, R.id.tv_ganyan_3));
+        assertEquals("烟雾报警", row(summaries(d).getAdapter(), 0).split(" ")[3]);
+    }
+
+    /** The list of the Bj100AlarmSummaryFragment tab shown first (感烟), once loaded. */
+    static ListView summaries(Bj100AlarmUnitDetailActivity d) {
+        for (Fragment f : d.getSupportFragmentManager().getFragments())
+            if (f.getView() != null && "".equals(f.getArguments().getString("node_id"))) {
+                ListView lv = f.getView().findViewById(R.id.lv_bj100_alarm);
+                return lv.getAdapter() == null ? null : lv;
+            }
+        return null;
+    }
+
+    @Test
+    public void nbDrillDownFromChannelCountsToUnitsValuesAndHistory() throws Exception {
+        NBAlarmStatisticsFragment f = host(new NBAlarmStatisticsFragment());
+        View v = f.getView();
+        RefreshListView units = v.findViewById(R.id.lv_alarm);
+        StandIn.await(() -> units.getAdapter() != null && !"0".equals(text(v, R.id.tv_dianliu_3)));
+        assertEquals("1 0 1 0 0 0 0 1 1", text(v, R.id.tv_xiangwen_1, R.id.tv_xiangwen_2, R.id.tv_xiangwen_3, R.id.tv_lanwen_1,
+                R.id.tv_lanwen_2, R.id.tv_lanwen_3, R.id.tv_dianliu_1, R.id.tv_dianliu_2, R.id.tv_dianliu_3));
+        units.performItemClick(null, 1, 0);
+        assertEquals("N1", ((NBNodeAlarmUnit) shadowOf(f.getActivity()).getNextStartedActivity().getSerializableExtra("nb")).getMonitorID());
+
+        v.findViewById(R.id.tv_dianliu_3).performClick();
+        NbChannelAlarmCountActivity list = Robolectric.buildActivity(NbChannelAlarmCountActivity.class,
+                shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> ((ListView) list.findViewById(R.id.lv_nb_alarm)).getAdapter() != null);
+        assertEquals("1家单位 3个房间 1条报警", text(list, R.id.tv_1, R.id.tv_2, R.id.tv_3));
+        ((ListView) list.findViewById(R.id.lv_nb_alarm)).performItemClick(null, 0, 0);
+
+        NbAlarmUnitDetailActivity d = Robolectric.buildActivity(NbAlarmUnitDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> "12.3".equals(text(d, R.id.tv_dianliu_4)) && "1".equals(text(d, R.id.tv_xiangwen_3)));
+        // the latest reading of each channel
+        assertEquals("38.0", text(d, R.id.tv_xiangwen_4));
+        d.findViewById(R.id.tv_xiangwen_4).performClick();
+        NBHisDataActivity his = Robolectric.buildActivity(NBHisDataActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        com.github.mikephil.charting.charts.LineChart chart = his.findViewById(R.id.line_chart);
+        StandIn.await(() -> chart.getData() != null);
+        assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(38.0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+    }
+
+    @Test
+    public void nbAlarmUnitsTabOpensAUnitsAlarmSummary() throws Exception {
+        OnLineActivity a = Robolectric.buildActivity(OnLineActivity.class).setup().get();
+        a.tab_online.getTabAt(2).select();
+        ListView[] lv = new ListView[1];
+        StandIn.await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof NbMonitorAlarmFragment && f.getView() != null) lv[0] = f.getView().findViewById(R.id.lv_nb);
+            return lv[0] != null && lv[0].getAdapter() != null;
+        });
+        assertEquals("阳光超市 1 1 2", row(lv[0].getAdapter(), 0));
+        lv[0].performItemClick(null, 0, 0);
+        NBAlarmSummaryActivity s = Robolectric.buildActivity(NBAlarmSummaryActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> s.lv_nb_alarm.getAdapter() != null);
+        assertEquals(2, s.lv_nb_alarm.getAdapter().getCount());
+        assertEquals("阳光超市", s.tv_title.getText().toString());
     }
 }
