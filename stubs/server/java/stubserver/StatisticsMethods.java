@@ -2,7 +2,6 @@
 package stubserver;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -134,9 +133,10 @@ final class StatisticsMethods {
                 }, "all_alarm_num"));
         s.add("getBJ100AlarmUnit", (p, t) -> alarmUnits(t, p, "bj100", "num", "cur_num", "yes_num"));
         s.add("getNbAlarmUnit", (p, t) -> alarmUnits(t, p, "nb", "alarm_num", "cur_alarm_num", "yes_alarm_num"));
-        s.add("getBJ100Defence_NoAlarmUnit", (p, t) -> nodeUnits(t, "bj100", p.get("node_id"), p.get("date_type")));
+        // the app names the smoke zone 感烟 by an empty defence number
+        s.add("getBJ100Defence_NoAlarmUnit", (p, t) -> nodeUnits(t, "bj100", zone(p.get("node_id")), p.get("date_type")));
         s.add("getNBNodeAlarmUnit", (p, t) -> nodeUnits(t, "nb", p.get("node_id"), p.get("date_type")));
-        s.add("getBJ100AlarmSummary", (p, t) -> summary(t, p.get("monitorid"), p.get("defence_no"), p));
+        s.add("getBJ100AlarmSummary", (p, t) -> summary(t, p.get("monitorid"), zone(p.get("defence_no")), p));
         s.add("getNbAlarmSummary", (p, t) -> summary(t, p.get("monitorid"), p.get("node_id"), p));
         s.add("getNBCurrentValue", (p, t) -> {
             Map<String, Map<String, String>> last = new LinkedHashMap<>();
@@ -150,20 +150,6 @@ final class StatisticsMethods {
                 l.add(r);
             });
             return l.isEmpty() ? "empty" : StubServer.json(l);
-        });
-        s.add("getCFS_mnl_qx", (p, t) -> {
-            if (user(t, p) == null) return "";
-            StringBuilder b = new StringBuilder("<NewDataSet>");
-            for (Map<String, String> v : t.find("st_values", "monitorid", p.get("MonitorID"), "channelid", p.get("ChannelID"))) {
-                Map<String, String> r = new LinkedHashMap<>();
-                r.put("MonitorID", v.get("monitorid"));
-                r.put("ChannelID", v.get("channelid"));
-                r.put("rq", java.time.LocalDateTime.parse(time(v.get("time")).replace(' ', 'T'))
-                        .format(DateTimeFormatter.ofPattern("M/d HH:mm:ss")));
-                r.put("val", v.get("val"));
-                b.append(StubServer.rec("cfsfatdaily", r));
-            }
-            return b.append("</NewDataSet>").toString();
         });
     }
 
@@ -335,6 +321,10 @@ final class StatisticsMethods {
                     || !end.isEmpty() && x.get("time").compareTo(end) > 0);
         }
         return l;
+    }
+
+    private static String zone(String defenceNo) {
+        return defenceNo.isEmpty() ? ZONES[0] : defenceNo;
     }
 
     private static Map<String, String> user(Tables t, Map<String, String> p) {

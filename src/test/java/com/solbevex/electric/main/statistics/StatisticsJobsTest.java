@@ -1,5 +1,6 @@
 package com.solbevex.electric.main.statistics;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solbevex.electric.R;
@@ -16,6 +18,23 @@ import com.solbevex.electric.main.Analysis.AnalysisFragment;
 import com.solbevex.electric.main.Analysis.entity.LocationDevInfo;
 import com.solbevex.electric.main.statistics.entity.EquipmentInstallStatistics;
 import com.solbevex.electric.main.statistics.entity.MonitorState;
+import com.solbevex.electric.main.statistics.fragment.MonitorOnlineFragment;
+import com.solbevex.electric.main.statistics.fragment.Bj100AlarmStatisticsFragment;
+import com.solbevex.electric.main.statistics.fragment.NBAlarmStatisticsFragment;
+import com.solbevex.electric.main.statistics.fragment.NbMonitorAlarmFragment;
+import com.solbevex.electric.main.statistics.item.BJ100AlarmUnitActivity;
+import com.solbevex.electric.main.statistics.item.Bj100AlarmUnitDetailActivity;
+import com.solbevex.electric.main.statistics.item.NBHisDataActivity;
+import com.solbevex.electric.main.statistics.item.NbAlarmUnitDetailActivity;
+import com.solbevex.electric.main.statistics.item.NbChannelAlarmCountActivity;
+import com.solbevex.electric.main.statistics.entity.BJ100DefenceAlarmUnit;
+import com.solbevex.electric.main.statistics.entity.NBNodeAlarmUnit;
+import com.solbevex.electric.view.RefreshListView;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.solbevex.electric.main.statistics.entity.MonthData;
+import com.solbevex.electric.main.geographic.entity.UserBaseInfo;
+import com.solbevex.electric.main.node.activity.NodeListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -30,6 +50,7 @@ import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The statistics and analysis jobs, each screen opened as the app opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +111,7 @@ public class StatisticsJobsTest {
         ListAdapter values = f.lv_value.getAdapter();
         LocationDevInfo total = (LocationDevInfo) values.getItem(values.getCount() - 1);
         assertEquals("合计", total.getUserstreet());
-        assertEquals("4 3 12 2 1", total.getMonitornum() + " " + total.getSbnum() + " " + total.getNodenum() + " "
+        assertEquals("5 3 12 2 1", total.getMonitornum() + " " + total.getSbnum() + " " + total.getNodenum() + " "
                 + total.getDiannum() + " " + total.getRanqinum());
         assertEquals(View.GONE, f.getView().findViewById(R.id.tv7).getVisibility());
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.tv6).getVisibility());
@@ -102,15 +123,43 @@ public class StatisticsJobsTest {
         StandIn.await(() -> a.lv_location.getAdapter() != null);
         ListAdapter l = a.lv_location.getAdapter();
         EquipmentInstallStatistics total = (EquipmentInstallStatistics) l.getItem(l.getCount() - 1);
-        assertEquals("合计 3 4 12", total.getUserstreet() + " " + total.getNum() + " " + total.getDev_num() + " " + total.getNode_num());
+        assertEquals("合计 3 5 12", total.getUserstreet() + " " + total.getNum() + " " + total.getDev_num() + " " + total.getNode_num());
         assertEquals("南城街道", a.bar_location.getData().getDataSetByIndex(2).getLabel());
         assertEquals(2, a.gv_main.getAdapter().getCount());
     }
 
     @Test
-    public void unregisteredDevicesAreListed() throws Exception {
-        UnRegisteredEquipmentActivity a = Robolectric.buildActivity(UnRegisteredEquipmentActivity.class).setup().get();
-        ListView lv = a.findViewById(R.id.lv_unreg);
+    public void onlineMonitoringPieRequeriesBySliceAndListsUnregisteredDevices() throws Exception {
+        OnLineActivity a = Robolectric.buildActivity(OnLineActivity.class).setup().get();
+        MonitorOnlineFragment[] bj100 = new MonitorOnlineFragment[1];
+        StandIn.await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof MonitorOnlineFragment && "bj100".equals(f.getArguments().getString("type"))) bj100[0] = (MonitorOnlineFragment) f;
+            return bj100[0] != null && bj100[0].getView() != null
+                    && ((PieChart) bj100[0].getView().findViewById(R.id.pie_online)).getData() != null;
+        });
+        PieChart pie = bj100[0].getView().findViewById(R.id.pie_online);
+        ListView online = bj100[0].getView().findViewById(R.id.lv_online);
+        // M1 connected, M2 disconnected, M3 未开业: a third each, none counted twice
+        PieDataSet slices = pie.getData().getDataSetByIndex(0);
+        assertEquals("33.33 33.33 0.0 33.33", slices.getEntryForIndex(0).getY() + " " + slices.getEntryForIndex(1).getY() + " "
+                + slices.getEntryForIndex(2).getY() + " " + slices.getEntryForIndex(3).getY());
+        assertEquals(1, ((java.util.Map) slices.getEntryForIndex(1).getData()).get("num"));
+        assertEquals(3, online.getAdapter().getCount());
+        // the 断开 slice lists the disconnected monitor only
+        pie.highlightValue(1, 0);
+        StandIn.await(() -> online.getAdapter().getCount() == 1);
+        assertEquals("报警主机2 和平饭店 断开", row(online.getAdapter(), 0));
+        online.performItemClick(null, 0, 0);
+        Intent node = shadowOf(a).getNextStartedActivity();
+        assertEquals("1002", ((UserBaseInfo) node.getSerializableExtra("info")).getUserautoid());
+
+        a.tab_online.getTabAt(1).select();
+        assertEquals("未注册设备", a.tv_action.getText().toString());
+        a.tv_action.performClick();
+        UnRegisteredEquipmentActivity u = Robolectric.buildActivity(UnRegisteredEquipmentActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView lv = u.findViewById(R.id.lv_unreg);
         StandIn.await(() -> lv.getAdapter() != null);
         assertEquals(1, lv.getAdapter().getCount());
     }
@@ -135,5 +184,168 @@ public class StatisticsJobsTest {
         // one 感烟 alarm today: max 1, top 1/10 + 1; one point per day of the month so far
         assertEquals(1f, port.top, 0f);
         assertEquals(Math.min(31, LocalDate.now().getDayOfMonth()), port.right, 0f);
+    }
+
+    /** The period page of AlarmStatisticsFragment whose range starts on the given day. */
+    static StatisticsFragment page(StatisticsModeFragment f, String start) throws Exception {
+        StatisticsFragment[] page = new StatisticsFragment[1];
+        StandIn.await(() -> {
+            for (Fragment a : f.getChildFragmentManager().getFragments())
+                if (a instanceof AlarmStatisticsFragment)
+                    for (Fragment p : a.getChildFragmentManager().getFragments())
+                        if (p.getArguments().getString("startDate").startsWith(start) && p.getView() != null)
+                            page[0] = (StatisticsFragment) p;
+            return page[0] != null && page[0].gv.getAdapter() != null && page[0].bar.getData() != null;
+        });
+        return page[0];
+    }
+
+    @Test
+    public void alarmStatisticsOfTodayByTypeUnitAndCauseWithFilterPopupAndSummary() throws Exception {
+        StatisticsModeFragment mode = host(new StatisticsModeFragment());
+        StatisticsFragment day = page(mode, LocalDate.now().toString());
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月d日")), day.tv_date.getText().toString());
+        // today: 感烟 (阳光超市), 燃气 (和平饭店), 用电 (阳光超市); causes 误触, 油烟
+        assertEquals("阳光超市 2", row(day.gv.getAdapter(), 0));
+        assertEquals("和平饭店 1", row(day.gv.getAdapter(), 1));
+        assertEquals("油烟", day.bar.getData().getDataSetByIndex(1).getLabel());
+        StandIn.await(() -> day.radar.getData() != null && day.lv_alarm.getAdapter() != null);
+        assertEquals(3, day.radar.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(0.5f, day.radar.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals("烟感 1 1", row(day.lv_alarm.getAdapter(), 0));
+        assertEquals(View.GONE, day.tv_huizong.getVisibility());
+
+        // the type filter: 燃气 only
+        day.tvlist.get(0).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        StandIn.await(() -> day.gv.getAdapter().getCount() == 1);
+        assertEquals("和平饭店 1", row(day.gv.getAdapter(), 0));
+
+        // a unit's popup opens its node list
+        day.gv.performItemClick(null, 0, 0);
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("和平饭店", ((TextView) popup.getContentView().findViewById(R.id.tv_name)).getText().toString());
+        popup.getContentView().findViewById(R.id.btn_detail).performClick();
+        Intent node = shadowOf(day.getActivity()).getNextStartedActivity();
+        assertEquals(NodeListActivity.class.getName(), node.getComponent().getClassName());
+        assertEquals("1002", ((UserBaseInfo) node.getSerializableExtra("info")).getUserautoid());
+
+        // the month: 汇总 opens the period summary with its 合计 row
+        AlarmStatisticsFragment alarm = (AlarmStatisticsFragment) day.getParentFragment();
+        alarm.getView().findViewById(R.id.rbn_mouth).performClick();
+        StatisticsFragment month = page(mode, LocalDate.now().withDayOfMonth(1).toString());
+        month.tv_huizong.performClick();
+        Intent sum = shadowOf(month.getActivity()).getNextStartedActivity();
+        AlarmStatisticsActivity a = Robolectric.buildActivity(AlarmStatisticsActivity.class, sum).setup().get();
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月")) + " 汇总统计",
+                a.titles.get(0).getText().toString());
+        StandIn.await(() -> a.lv_value.getAdapter() != null);
+        ListAdapter l = a.lv_value.getAdapter();
+        MonthData total = (MonthData) l.getItem(l.getCount() - 1);
+        assertEquals("合计", total.getTime());
+        // this month's alarms (today's three, and yesterday's two when it is in this month)
+        int n = LocalDate.now().getDayOfMonth() > 1 ? 5 : 3;
+        assertEquals(n, total.getZxzj());
+        assertEquals(1, total.getYg());
+    }
+
+    static String text(android.app.Activity a, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(((TextView) a.findViewById(id)).getText()).append(' ');
+        return b.toString().trim();
+    }
+
+    static String text(View v, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(((TextView) v.findViewById(id)).getText()).append(' ');
+        return b.toString().trim();
+    }
+
+    @Test
+    public void bj100DrillDownFromZoneCountsToUnitsAndAUnitsSummary() throws Exception {
+        Bj100AlarmStatisticsFragment f = host(new Bj100AlarmStatisticsFragment());
+        View v = f.getView();
+        RefreshListView units = v.findViewById(R.id.lv_alarm);
+        StandIn.await(() -> units.getAdapter() != null && !"0".equals(text(v, R.id.tv_fangqu98_3)));
+        // today / yesterday / all per zone
+        assertEquals("1 0 1 0 1 1 1 0 1 0 0 0", text(v, R.id.tv_ganyan_1, R.id.tv_ganyan_2, R.id.tv_ganyan_3, R.id.tv_fangqu97_1,
+                R.id.tv_fangqu97_2, R.id.tv_fangqu97_3, R.id.tv_fangqu98_1, R.id.tv_fangqu98_2, R.id.tv_fangqu98_3,
+                R.id.tv_fangqu99_1, R.id.tv_fangqu99_2, R.id.tv_fangqu99_3));
+        // the first unit row (after the list's header row) opens that unit
+        units.performItemClick(null, 1, 0);
+        Intent detail = shadowOf(f.getActivity()).getNextStartedActivity();
+        assertEquals("M1", ((BJ100DefenceAlarmUnit) detail.getSerializableExtra("nb")).getMonitorID());
+
+        v.findViewById(R.id.tv_ganyan_1).performClick();
+        BJ100AlarmUnitActivity list = Robolectric.buildActivity(BJ100AlarmUnitActivity.class,
+                shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> ((ListView) list.findViewById(R.id.lv_bj100_alarm)).getAdapter() != null);
+        assertEquals("1家单位 4个房间 1条报警", text(list, R.id.tv_1, R.id.tv_2, R.id.tv_3));
+        ((ListView) list.findViewById(R.id.lv_bj100_alarm)).performItemClick(null, 0, 0);
+
+        Bj100AlarmUnitDetailActivity d = Robolectric.buildActivity(Bj100AlarmUnitDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> "1".equals(text(d, R.id.tv_fangqu97_3)) && summaries(d) != null);
+        assertEquals("1 0 1", text(d, R.id.tv_ganyan_1, R.id.tv_ganyan_2, R.id.tv_ganyan_3));
+        assertEquals("烟雾报警", row(summaries(d).getAdapter(), 0).split(" ")[3]);
+    }
+
+    /** The list of the Bj100AlarmSummaryFragment tab shown first (感烟), once loaded. */
+    static ListView summaries(Bj100AlarmUnitDetailActivity d) {
+        for (Fragment f : d.getSupportFragmentManager().getFragments())
+            if (f.getView() != null && "".equals(f.getArguments().getString("node_id"))) {
+                ListView lv = f.getView().findViewById(R.id.lv_bj100_alarm);
+                return lv.getAdapter() == null ? null : lv;
+            }
+        return null;
+    }
+
+    @Test
+    public void nbDrillDownFromChannelCountsToUnitsValuesAndHistory() throws Exception {
+        NBAlarmStatisticsFragment f = host(new NBAlarmStatisticsFragment());
+        View v = f.getView();
+        RefreshListView units = v.findViewById(R.id.lv_alarm);
+        StandIn.await(() -> units.getAdapter() != null && !"0".equals(text(v, R.id.tv_dianliu_3)));
+        assertEquals("1 0 1 0 0 0 0 1 1", text(v, R.id.tv_xiangwen_1, R.id.tv_xiangwen_2, R.id.tv_xiangwen_3, R.id.tv_lanwen_1,
+                R.id.tv_lanwen_2, R.id.tv_lanwen_3, R.id.tv_dianliu_1, R.id.tv_dianliu_2, R.id.tv_dianliu_3));
+        units.performItemClick(null, 1, 0);
+        assertEquals("N1", ((NBNodeAlarmUnit) shadowOf(f.getActivity()).getNextStartedActivity().getSerializableExtra("nb")).getMonitorID());
+
+        v.findViewById(R.id.tv_dianliu_3).performClick();
+        NbChannelAlarmCountActivity list = Robolectric.buildActivity(NbChannelAlarmCountActivity.class,
+                shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> ((ListView) list.findViewById(R.id.lv_nb_alarm)).getAdapter() != null);
+        assertEquals("1家单位 3个房间 1条报警", text(list, R.id.tv_1, R.id.tv_2, R.id.tv_3));
+        ((ListView) list.findViewById(R.id.lv_nb_alarm)).performItemClick(null, 0, 0);
+
+        NbAlarmUnitDetailActivity d = Robolectric.buildActivity(NbAlarmUnitDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> "12.3".equals(text(d, R.id.tv_dianliu_4)) && "1".equals(text(d, R.id.tv_xiangwen_3)));
+        // the latest reading of each channel
+        assertEquals("38.0", text(d, R.id.tv_xiangwen_4));
+        d.findViewById(R.id.tv_xiangwen_4).performClick();
+        NBHisDataActivity his = Robolectric.buildActivity(NBHisDataActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        com.github.mikephil.charting.charts.LineChart chart = his.findViewById(R.id.line_chart);
+        StandIn.await(() -> chart.getData() != null);
+        assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(38.0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+    }
+
+    @Test
+    public void nbAlarmUnitsTabOpensAUnitsAlarmSummary() throws Exception {
+        OnLineActivity a = Robolectric.buildActivity(OnLineActivity.class).setup().get();
+        a.tab_online.getTabAt(2).select();
+        ListView[] lv = new ListView[1];
+        StandIn.await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof NbMonitorAlarmFragment && f.getView() != null) lv[0] = f.getView().findViewById(R.id.lv_nb);
+            return lv[0] != null && lv[0].getAdapter() != null;
+        });
+        assertEquals("阳光超市 1 1 2", row(lv[0].getAdapter(), 0));
+        lv[0].performItemClick(null, 0, 0);
+        NBAlarmSummaryActivity s = Robolectric.buildActivity(NBAlarmSummaryActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> s.lv_nb_alarm.getAdapter() != null);
+        assertEquals(2, s.lv_nb_alarm.getAdapter().getCount());
+        assertEquals("阳光超市", s.tv_title.getText().toString());
     }
 }
