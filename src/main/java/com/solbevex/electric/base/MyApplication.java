@@ -49,6 +49,7 @@ public class MyApplication extends Application {
         });
         SDKInitializer.initialize(this);
         MobSDK.init(this);
+        PushAgent.getInstance(this).setPushIntentServiceClass(MyPushIntentService.class);
         PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
