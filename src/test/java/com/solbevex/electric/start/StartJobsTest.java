@@ -27,6 +27,45 @@ import com.solbevex.electric.main.geographic.GeographicFragment;
 import com.solbevex.electric.main.home.fragment.HomeFragment;
 import com.solbevex.electric.main.setting.activity.ConnectUnitActivity;
 
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Switch;
+
+import com.solbevex.electric.base.app_update.SimpleUpdateFragment;
+import com.solbevex.electric.db.ExceptionDBManager;
+import com.solbevex.electric.home.main.HomeMainActivity;
+import com.solbevex.electric.main.Analysis.AnalysisFragment;
+import com.solbevex.electric.main.ConnectNode.activity.AddMonitorActivity;
+import com.solbevex.electric.main.UnStandardModeActivity;
+import com.solbevex.electric.main.alarm.AlarmFragment;
+import com.solbevex.electric.main.alarm.activity.MonitorInfoActivity;
+import com.solbevex.electric.main.alarm.activity.NewAlarmInfoActivity;
+import com.solbevex.electric.main.patrol.PatrolActivity;
+import com.solbevex.electric.main.setting.MineFragment;
+import com.solbevex.electric.main.setting.SettingFragment;
+import com.solbevex.electric.main.setting.activity.ContactsActivity;
+import com.solbevex.electric.main.setting.activity.NewPwdActivity;
+import com.solbevex.electric.main.setting.activity.OperateUnitInfoActivity;
+import com.solbevex.electric.main.setting.activity.PushConfigActivity;
+import com.solbevex.electric.main.setting.activity.SystemConfigActivity;
+import com.solbevex.electric.main.setting.activity.UnitInfoActivity;
+import com.solbevex.electric.main.setting.activity.UserInfoActivity;
+import com.solbevex.electric.main.statistics.StatisticsModeFragment;
+import com.umeng.message.PushAgent;
+import com.umeng.message.example.MipushTestActivity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertFalse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +137,7 @@ public class StartJobsTest {
 
     private MainActivity loggedIn(String account, String pwd) throws Exception {
         Activity login = open(new Intent(app, LoginActivity.class));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         type(login, account, pwd);
         Intent main = next(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -118,6 +158,31 @@ public class StartJobsTest {
         assertEquals(screen.getName(), next(a).getComponent().getClassName());
     }
 
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** The text shown in a list, once laid out. */
+    static String shown(ViewGroup v) {
+        v.measure(0, 0);
+        v.layout(0, 0, 480, 1600);
+        StringBuilder b = new StringBuilder();
+        texts(v, b);
+        return b.toString();
+    }
+
+    static View row(RecyclerView rv, int i) {
+        shown(rv);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
     static String toast() throws Exception {
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         String t = ShadowToast.getTextOfLatestToast();
@@ -126,7 +191,7 @@ public class StartJobsTest {
     }
 
     /** A view of the tab bar (fragments may hold views of the same id). */
-    static TextView tab(Activity main, int id) {
+    static <T extends View> T tab(Activity main, int id) {
         return main.findViewById(R.id.ll_menu).findViewById(id);
     }
 
@@ -154,13 +219,13 @@ public class StartJobsTest {
         MainActivity main = loggedIn("u1", "p1");
         assertEquals("u1", ShareData.getShareStringData("XMPP_USERNAME"));
         assertNotNull(new CFS_loginDBManager(app).queryByuserAccount("u1", "p1"));
-        assertEquals("告警", tab(main, R.id.tv_alarm).getText().toString());
+        assertEquals("告警", ((TextView) tab(main, R.id.tv_alarm)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_fx).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_main) != null);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GeographicFragment));
 
         MainActivity venue = loggedIn("u2", "p2");
-        assertEquals("信息", tab(venue, R.id.tv_alarm).getText().toString());
+        assertEquals("信息", ((TextView) tab(venue, R.id.tv_alarm)).getText().toString());
         assertEquals(View.GONE, venue.findViewById(R.id.rl_fx).getVisibility());
         assertTrue(venue.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
     }
@@ -242,5 +307,158 @@ public class StartJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         loggedIn("u4", "p4");
         assertEquals("C3", Cfs119Class.getInstance().getCi_companyCode());
+    }
+
+    @Test
+    public void mainScreenTabsDeviceUpdatePushAndCrashRows() throws Exception {
+        Map<String, String> crash = new HashMap<>();
+        crash.put("userAccount", "u1");
+        crash.put("userPwd", "p1");
+        crash.put("exception", "java.lang.NullPointerException");
+        new ExceptionDBManager(app).add(crash);
+        MainActivity main = loggedIn("u1", "p1");
+        tab(main, R.id.rl_setting).performClick();
+        assertTrue(fragment(main, MineFragment.class).isVisible());
+        assertTrue(fragment(main, GeographicFragment.class).isHidden());
+        tab(main, R.id.rl_tj).performClick();
+        assertTrue(fragment(main, StatisticsModeFragment.class).isVisible());
+        tab(main, R.id.rl_fx).performClick();
+        assertTrue(fragment(main, AnalysisFragment.class).isVisible());
+        tab(main, R.id.rl_alarm).performClick();
+        assertTrue(fragment(main, AlarmFragment.class).isVisible());
+        assertTrue(fragment(main, AnalysisFragment.class).isHidden());
+        main.findViewById(R.id.ll_top).findViewById(R.id.iv_qr).performClick();
+        opens(main, AddMonitorActivity.class);
+        StandIn.await(() -> main.getFragmentManager().findFragmentByTag("tag") instanceof SimpleUpdateFragment);
+        StandIn.await(() -> ShareData.getShareBooleanDefault("umengBoolean", false));
+        StandIn.await(() -> new ExceptionDBManager(app).query().isEmpty());
+
+        MainActivity none = loggedIn("u4", "p4");
+        opens(none, OperateUnitInfoActivity.class);
+        none.findViewById(R.id.ll_top).findViewById(R.id.iv_qr).performClick();
+        assertEquals("请先去个人设置中上传单位基本信息", toast());
+    }
+
+    @Test
+    public void smallVenueHome() throws Exception {
+        MainActivity venue = loggedIn("u2", "p2");
+        RecyclerView rv = fragment(venue, HomeFragment.class).getView().findViewById(R.id.rv);
+        StandIn.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        assertTrue(shown(rv), shown(rv).startsWith("告警|厨房|"));
+        row(rv, 1).findViewById(R.id.cl).performClick();
+        Intent detail = next(venue);
+        assertEquals(MonitorInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("index", 0));
+        row(rv, 2).findViewById(R.id.cl).performLongClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        yes();
+        assertEquals("已解除绑定", toast());
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
+
+        RecyclerView none = fragment(loggedIn("u4", "p4"), HomeFragment.class).getView().findViewById(R.id.rv);
+        StandIn.await(() -> none.getAdapter() != null && shown(none).contains("还没有添加场所,请点击添加"));
+        RecyclerView empty = fragment(loggedIn("u5", "p5"), HomeFragment.class).getView().findViewById(R.id.rv);
+        StandIn.await(() -> empty.getAdapter() != null && shown(empty).contains("还没有添加设备,请点击添加"));
+    }
+
+    @Test
+    public void mineMenuSettingAndDrawerRows() throws Exception {
+        MainActivity main = loggedIn("u1", "p1");
+        tab(main, R.id.rl_setting).performClick();
+        View mine = fragment(main, MineFragment.class).getView();
+        assertEquals("示范大队", ((TextView) mine.findViewById(R.id.tv_username)).getText().toString());
+        StandIn.await(() -> mine.findViewById(R.id.iv_new_version).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.rl_sys).performClick();
+        Intent sys = next(main);
+        assertEquals(SystemConfigActivity.class.getName(), sys.getComponent().getClassName());
+        assertEquals("2.0.0", sys.getStringExtra("new_version"));
+        int[] rows = {R.id.rl_pwd, R.id.rl_main, R.id.rl_contacts, R.id.rl_patrol, R.id.rl_push_config, R.id.rl_update};
+        Class<?>[] screens = {NewPwdActivity.class, UnitInfoActivity.class, ContactsActivity.class, PatrolActivity.class,
+                PushConfigActivity.class, OperateUnitInfoActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            mine.findViewById(rows[i]).performClick();
+            opens(main, screens[i]);
+        }
+        mine.findViewById(R.id.btn_quit).performClick();
+        yes();
+        opens(main, LoginActivity.class);
+        assertTrue(main.isFinishing());
+
+        Activity drawer = open(new Intent(app, HomeMainActivity.class));
+        for (int i = 0; i < rows.length - 2; i++) {
+            drawer.findViewById(rows[i]).performClick();
+            opens(drawer, screens[i]);
+        }
+        drawer.findViewById(R.id.rl_sys).performClick();
+        opens(drawer, SystemConfigActivity.class);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingFragment setting = new SettingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, setting).commitNow();
+        setting.getView().findViewById(R.id.ll_setting).performClick();
+        opens(host, UserInfoActivity.class);
+        setting.getView().findViewById(R.id.btn_quit).performClick();
+        yes();
+        opens(host, LoginActivity.class);
+    }
+
+    @Test
+    public void about() throws Exception {
+        loggedIn("u1", "p1");
+        Activity a = open(new Intent(app, SystemConfigActivity.class).putExtra("old_version", "1.0.0").putExtra("new_version", "2.0.0"));
+        assertEquals("最新版本:2.0.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_new_version).getVisibility());
+        assertTrue(((TextView) a.findViewById(R.id.tv_cache)).getText().toString().startsWith("缓存大小:"));
+        StandIn.await(() -> ((ImageView) a.findViewById(R.id.iv_code)).getDrawable() != null);
+        a.findViewById(R.id.rl_sys).performClick();
+        a.getFragmentManager().executePendingTransactions();
+        assertTrue(a.getFragmentManager().findFragmentByTag("tag") instanceof SimpleUpdateFragment);
+        a.findViewById(R.id.rl_cache).performClick();
+        yes();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("清理已经完成", toast());
+        a.findViewById(R.id.rl_share).performClick();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
+                .contains("http://" + System.getProperty("electric.download") + "/"));
+        ((Switch) a.findViewById(R.id.switch_push)).setChecked(false);
+        assertEquals("关闭推送", toast());
+        assertFalse(ShareData.getShareBooleanDefault("push", true));
+        a.findViewById(R.id.rl_quit).performClick();
+        yes();
+        opens(a, LoginActivity.class);
+    }
+
+    @Test
+    public void unStandardModeUpdatesTheUnitOrQuits() throws Exception {
+        Activity a = open(new Intent(app, UnStandardModeActivity.class));
+        a.findViewById(R.id.rl_update).performClick();
+        opens(a, OperateUnitInfoActivity.class);
+        a.findViewById(R.id.btn_quit).performClick();
+        yes();
+        opens(a, LoginActivity.class);
+    }
+
+    @Test
+    public void pushedAlarm() throws Exception {
+        MainActivity venue = loggedIn("u2", "p2");
+        RecyclerView rv = fragment(venue, HomeFragment.class).getView().findViewById(R.id.rv);
+        StandIn.await(() -> rv.getAdapter() != null);
+        Object shownList = rv.getAdapter();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.other.app", "Home");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        assertTrue(PushAgent.getInstance(app).deliver("{\"body\":{\"title\":\"火警提醒\",\"text\":\"厨房 烟雾报警\"},\"extra\":{\"xtmc\":\"D1\"}}"));
+        assertEquals("D1", ShareData.getShareStringData("sn"));
+        assertEquals("tmp", ShareData.getShareStringData("alarm_type"));
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        Intent alarm = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(NewAlarmInfoActivity.class.getName(), alarm.getComponent().getClassName());
+        assertEquals("tmp", alarm.getStringExtra("type"));
+        StandIn.await(() -> rv.getAdapter() != shownList);
+
+        Activity click = open(new Intent(app, MipushTestActivity.class).putExtra("body", "{\"body\":{\"title\":\"故障提醒\"},\"extra\":{\"xtmc\":\"D2\"}}"));
+        opens(click, LoadingActivity.class);
+        assertEquals("fault_tmp", ShareData.getShareStringData("alarm_type"));
     }
 }

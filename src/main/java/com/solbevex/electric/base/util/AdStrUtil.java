@@ -12,6 +12,6 @@ public class AdStrUtil {
             value /= 1024;
             unit++;
         }
-        return new DecimalFormat("0.00").format(value) + units[unit];
+        return new DecimalFormat("0.##").format(value) + units[unit];
     }
 }
