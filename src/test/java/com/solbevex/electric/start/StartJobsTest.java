@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.SearchView;
@@ -58,6 +59,7 @@ import com.solbevex.electric.main.setting.activity.SystemConfigActivity;
 import com.solbevex.electric.main.setting.activity.UnitInfoActivity;
 import com.solbevex.electric.main.setting.activity.UserInfoActivity;
 import com.solbevex.electric.main.statistics.StatisticsModeFragment;
+import com.mob.mcl.MCLSDK;
 import com.umeng.message.PushAgent;
 import com.umeng.message.example.MipushTestActivity;
 
@@ -72,7 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -460,5 +462,15 @@ public class StartJobsTest {
         Activity click = open(new Intent(app, MipushTestActivity.class).putExtra("body", "{\"body\":{\"title\":\"故障提醒\"},\"extra\":{\"xtmc\":\"D2\"}}"));
         opens(click, LoadingActivity.class);
         assertEquals("fault_tmp", ShareData.getShareStringData("alarm_type"));
+
+        Bundle popup = new Bundle();
+        popup.putInt("msgType", 2);
+        popup.putInt("expire", 60);
+        popup.putString("workId", "w1");
+        popup.putString("content", "系统维护通知");
+        assertFalse(MCLSDK.deliver(popup));
+        StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "系统维护通知".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertTrue(MCLSDK.deliver(popup));
     }
 }
