@@ -1,5 +1,5 @@
 // Stand-in for the remote monitoring service (its .asmx web services), which collects data from field devices and can't
-// be had here: answers the app's SOAP 1.1 and HTTP GET web-method calls from in-memory tables loaded from a seed file.
+// be had here: answers the app's SOAP 1.1 and HTTP GET web-method calls from in-memory tables loaded from a seed file, and serves the files of table "files" for download.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -90,6 +90,17 @@ public class StubServer {
         Map<String, String> p = new LinkedHashMap<>();
         boolean soap = "POST".equals(x.getRequestMethod());
         int code = 200;
+        Map<String, String> download = soap || low.contains(".asmx") ? null : tables.first("files", "path", path);
+        if (download != null) {
+            // A file the service offers for download (table "files": path, text).
+            byte[] b = download.getOrDefault("text", "").getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            x.sendResponseHeaders(200, b.length);
+            try (OutputStream o = x.getResponseBody()) {
+                o.write(b);
+            }
+            return;
+        }
         try {
             if (soap && PATHS.contains(low)) {
                 DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.base.sp.ShareData;
+import com.solbevex.electric.base.util.ComApplicaUtil;
 import com.solbevex.electric.db.CFS_loginDBManager;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.login.activity.LoadingActivity;
@@ -423,6 +424,12 @@ public class StartJobsTest {
         Intent share = shadowOf(a).getNextStartedActivity();
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
                 .contains("http://" + System.getProperty("electric.download") + "/"));
+        a.findViewById(R.id.tv_download).performClick();
+        yes();
+        StandIn.await(() -> "正在安装中...".equals(ShadowToast.getTextOfLatestToast()));
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("调试工具", new String(Files.readAllBytes(Paths.get(ComApplicaUtil.packet_SAVEPATH(), "cfs_update.apk")), "UTF-8"));
         ((Switch) a.findViewById(R.id.switch_push)).setChecked(false);
         assertEquals("关闭推送", toast());
         assertFalse(ShareData.getShareBooleanDefault("push", true));
