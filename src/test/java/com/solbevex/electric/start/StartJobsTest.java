@@ -59,6 +59,7 @@ import com.solbevex.electric.main.setting.activity.PushConfigActivity;
 import com.solbevex.electric.main.setting.activity.SystemConfigActivity;
 import com.solbevex.electric.main.setting.activity.UnitInfoActivity;
 import com.solbevex.electric.main.setting.activity.UserInfoActivity;
+import com.solbevex.electric.main.statistics.StatisticsActivity;
 import com.solbevex.electric.main.statistics.StatisticsModeFragment;
 import com.mob.mcl.MCLSDK;
 import com.umeng.message.PushAgent;
@@ -397,9 +398,12 @@ public class StartJobsTest {
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SettingFragment setting = new SettingFragment();
+        Cfs119Class.getInstance().setCi_companyTypeLevel("支队");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, setting).commitNow();
         setting.getView().findViewById(R.id.ll_setting).performClick();
         opens(host, UserInfoActivity.class);
+        setting.getView().findViewById(R.id.ll_statistics).performClick();
+        opens(host, StatisticsActivity.class);
         setting.getView().findViewById(R.id.btn_quit).performClick();
         yes();
         opens(host, LoginActivity.class);

@@ -45,7 +45,7 @@ public class SettingFragment extends MyBaseFragment {
             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         });
         /**只有该服务器上的支队才能看到设备统计、在线率统计和报警统计*/
-        if(app.getComm_ip().equals("203.0.113.10:10019")&&app.getCi_companyTypeLevel().equals("支队")){
+        if(app.getComm_ip().equals(System.getProperty("electric.register", "203.0.113.10:10019"))&&app.getCi_companyTypeLevel().equals("支队")){
             // All three statistics rows follow one rule, so they are always shown or hidden
             // together.
             ll_statistics.setVisibility(View.VISIBLE);
