@@ -265,6 +265,10 @@ public class StartJobsTest {
         login.findViewById(R.id.tv_reg).performClick();
         RegisterPage.submitVerifiedPhone("13800000001");
         assertEquals("该手机号已注册", toast());
+        login.findViewById(R.id.tv_tel).performClick();
+        RegisterPage.submitVerifiedPhone("13800000001");
+        opens(login, MainActivity.class);
+        assertEquals("u1", ((EditText) login.findViewById(R.id.edt_username)).getText().toString());
         login.findViewById(R.id.tv_reg).performClick();
         RegisterPage.submitVerifiedPhone("13900000009");
         Intent reg = next(login);
