@@ -1,12 +1,21 @@
 package com.solbevex.electric.main.alarm;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,14 +26,32 @@ import com.solbevex.electric.base.sp.Constants;
 import com.solbevex.electric.base.sp.ShareData;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.alarm.activity.NewAlarmInfoActivity;
+import com.solbevex.electric.main.alarm.activity.AlarmInfoActivity;
+import com.solbevex.electric.main.alarm.activity.MonitorInfoActivity;
+import com.solbevex.electric.main.alarm.activity.PhotoActivity;
+import com.solbevex.electric.main.alarm.activity.RtspVideoActivity;
+import com.solbevex.electric.main.alarm.activity.TrueFireActivity;
+import com.solbevex.electric.main.alarm.biz.GetAlarmInfoBiz;
+import com.solbevex.electric.main.alarm.biz.GetSnPhotosBiz;
+import com.solbevex.electric.main.alarm.entity.AlarmInfo;
 import com.solbevex.electric.main.alarm.fragment.AlarmInfoFragment;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -151,5 +178,145 @@ public class AlarmJobsTest {
         a.findViewById(R.id.btn_false).performClick();
         StandIn.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks an item of the latest (support) AlertDialog's list. */
+    static void pick(int item) {
+        ListView lv = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        lv.performItemClick(lv.getChildAt(item), item, item);
+    }
+
+    @Test
+    public void reportARealFire() throws Exception {
+        NewAlarmInfoActivity a = detail("F02", "tmp");
+        assertEquals("真实火警", text(a, R.id.btn_fire));
+        a.findViewById(R.id.btn_fire).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        TrueFireActivity t = Robolectric.buildActivity(TrueFireActivity.class, i).setup().get();
+        ((EditText) t.findViewById(R.id.edt_fire_location)).setText("二楼仓库");
+        t.findViewById(R.id.tv_fire_intensity).performClick();
+        pick(2);
+        assertEquals("大", text(t, R.id.tv_fire_intensity));
+        t.findViewById(R.id.btn_update).performClick();
+        StandIn.await(t::isFinishing);
+        assertEquals("火警已上报!", ShadowToast.getTextOfLatestToast());
+        shadowOf(a).receiveResult(i, Activity.RESULT_OK, null);
+        assertTrue(a.isFinishing());
+        // the alarm is now listed among the real fires
+        assertEquals(2, alarms("true").size());
+        // an alarm the server doesn't know
+        AlarmInfo gone = new AlarmInfo();
+        gone.setAlarm_sn("X99");
+        t = Robolectric.buildActivity(TrueFireActivity.class, new Intent().putExtra("info", gone)).setup().get();
+        t.findViewById(R.id.btn_update).performClick();
+        StandIn.await(() -> "服务器异常,请重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The alarms of a page type, as the alarm tab's biz reads them. */
+    static List<AlarmInfo> alarms(String type) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("type", type);
+        p.put("curPage", 1);
+        return new GetAlarmInfoBiz().getData(p).toBlocking().first();
+    }
+
+    /** The camera: a MediaStore whose new image rows point at one picture file. */
+    public static class Camera extends ContentProvider {
+        static String file;
+
+        public boolean onCreate() { return true; }
+        public Uri insert(Uri uri, ContentValues v) { return Uri.parse("content://media/external/images/media/1"); }
+        public Cursor query(Uri uri, String[] c, String s, String[] a, String o) {
+            MatrixCursor m = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            m.addRow(new Object[]{file});
+            return m;
+        }
+        public String getType(Uri uri) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void markAFalseAlarmWithPhotos() throws Exception {
+        File f = File.createTempFile("shot", ".jpg");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        Camera.file = f.getPath();
+        Robolectric.setupContentProvider(Camera.class, "media");
+        NewAlarmInfoActivity a = detail("F02", "tmp");
+        assertEquals("误报火警", text(a, R.id.btn_false));
+        a.findViewById(R.id.btn_false).performClick();
+        View w = popup();
+        GridView gv = w.findViewById(R.id.gv_photo);
+        gv.performItemClick(null, 0, 0);
+        Intent shot = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null);
+        StandIn.await(() -> "附件已上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, gv.getAdapter().getCount());
+        ((EditText) w.findViewById(R.id.edt_summary)).setText("厨房油烟");
+        w.findViewById(R.id.btn_update).performClick();
+        StandIn.await(a::isFinishing);
+        assertTrue(ShadowToast.showedToast("警情处理完成"));
+        assertEquals(1, new GetSnPhotosBiz().getData("F02").toBlocking().first().size());
+        // without photos only the description goes
+        a = detail("F01", "tmp");
+        a.findViewById(R.id.btn_false).performClick();
+        popup().findViewById(R.id.btn_update).performClick();
+        NewAlarmInfoActivity b = a;
+        StandIn.await(b::isFinishing);
+        assertEquals("描述信息已上传", ShadowToast.getTextOfLatestToast());
+        assertTrue(alarms("false").stream().anyMatch(x -> "F01".equals(x.getAlarm_sn())));
+    }
+
+    @Test
+    public void actOnTheAlarmsPlace() throws Exception {
+        NewAlarmInfoActivity a = detail("S01", "tmp");
+        BaiduMap map = ((MapView) a.findViewById(R.id.map_alarm)).getMap();
+        map.tap(map.getMarkers().get(0));
+        pick(0);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(MonitorInfoActivity.class.getName(), i.getComponent().getClassName());
+        Robolectric.buildActivity(MonitorInfoActivity.class, i).setup();
+        map.tap(map.getMarkers().get(0));
+        pick(1);
+        i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, i.getAction());
+        assertEquals("tel:13900000001", i.getDataString());
+        map.tap(map.getMarkers().get(0));
+        pick(3);
+        assertEquals("该点位尚未在平面图上标注!", ShadowToast.getTextOfLatestToast());
+        // a floor plan that can't be fetched
+        a = detail("F01", "fire");
+        a.findViewById(R.id.tv_no_location).performClick();
+        ((MapView) a.findViewById(R.id.map_alarm)).getMap().tap(((MapView) a.findViewById(R.id.map_alarm)).getMap().getMarkers().get(0));
+        pick(3);
+        StandIn.await(() -> "平面图加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theOlderAlarmScreenListsAttachments() throws Exception {
+        Cfs119Class.getInstance().setCi_companyOrgCode("330102");
+        AlarmInfo f01 = alarms("true").get(0);
+        AlarmInfoActivity a = Robolectric.buildActivity(AlarmInfoActivity.class,
+                new Intent().putExtra("alarm", f01).putExtra("type", "fire")).setup().get();
+        assertEquals("火警-1号烟感", text(a, R.id.tv_alarm_summary));
+        StandIn.await(() -> a.maps.size() == 2);
+        a.findViewById(R.id.btn_query).performClick();
+        GridView gv = popup().findViewById(R.id.gv_photo);
+        gv.performItemClick(null, 0, 0);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("http://" + LoginIP.IP + "/upload/a.jpg", i.getStringExtra("url"));
+        Robolectric.buildActivity(PhotoActivity.class, i).setup();
+        gv.performItemClick(null, 1, 1);
+        i = shadowOf(a).getNextStartedActivity();
+        assertEquals(RtspVideoActivity.class.getName(), i.getComponent().getClassName());
+        Robolectric.buildActivity(RtspVideoActivity.class, i).setup();
     }
 }
