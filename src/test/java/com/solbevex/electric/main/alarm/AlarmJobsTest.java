@@ -79,13 +79,13 @@ public class AlarmJobsTest {
         app.setComm_ip(LoginIP.IP);
     }
 
-    static <F extends Fragment> F host(F f) {
+    public static <F extends Fragment> F host(F f) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         return f;
     }
 
-    static int rows(ListView lv) {
+    public static int rows(ListView lv) {
         return lv.getAdapter() == null ? 0 : lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
@@ -180,12 +180,12 @@ public class AlarmJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    static View popup() {
+    public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Picks an item of the latest (support) AlertDialog's list. */
-    static void pick(int item) {
+    public static void pick(int item) {
         ListView lv = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         lv.performItemClick(lv.getChildAt(item), item, item);
     }

@@ -183,7 +183,7 @@ public class NodeAlarmListActivity extends MyBaseActivity implements IGetNodeAla
         // The click handler reads mData when tapped, so rows appended by later pages open
         // correctly.
         if (curPage==1) {
-            fresh.enableEmptyView(false);
+            fresh.enableEmptyView(mData.isEmpty());
             adapter.setmData(mData);
             rv.setAdapter(adapter);
 
