@@ -194,7 +194,7 @@ public class AlarmListFragment extends MyBaseFragment implements IGetAlarmListVi
 
     @Override
     public void showData(Map<String, Object> map) {
-        List<AlarmInfo> list = (List<AlarmInfo>) map.get("AlarmInfo");
+        List<AlarmInfo> list = map.containsKey("AlarmInfo") ? (List<AlarmInfo>) map.get("AlarmInfo") : new ArrayList<>();
 
         if (curPage == 1) {
             mData = new ArrayList<>();
@@ -241,6 +241,7 @@ public class AlarmListFragment extends MyBaseFragment implements IGetAlarmListVi
         }
         switch (requestCode) {
             case 1:
+                curPage = 1;
                 presenter.showData();
                 break;
         }
