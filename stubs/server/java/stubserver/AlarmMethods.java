@@ -26,8 +26,10 @@ final class AlarmMethods {
         s.add("getAlarmType", (p, t) -> t.rows("alarmtypes").isEmpty() ? "empty" : StubServer.json(t.rows("alarmtypes")));
         s.add("getAlarmInfo", (p, t) -> {
             String type = p.get("type"), kind = p.get("alarm_type"), sn = p.get("sn");
-            return list(page(alarms(t, a -> (type.isEmpty() || type.equals(a.get("state")))
+            String l = list(page(alarms(t, a -> (type.isEmpty() || type.equals(a.get("state")))
                     && (kind.isEmpty() || kind.equals(a.get("alarm_type"))) && (sn.isEmpty() || sn.equals(a.get("alarm_sn")))), p));
+            // a list page without rows is "empty"; one alarm asked for by sn and not found is .NET's null
+            return sn.isEmpty() || !l.equals("empty") ? l : "";
         });
         s.add("getNodeAlarmInfo", (p, t) -> {
             boolean fault = "fault".equals(p.get("type"));

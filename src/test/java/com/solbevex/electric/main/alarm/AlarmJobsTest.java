@@ -319,4 +319,51 @@ public class AlarmJobsTest {
         assertEquals(RtspVideoActivity.class.getName(), i.getComponent().getClassName());
         Robolectric.buildActivity(RtspVideoActivity.class, i).setup();
     }
+
+    @Test
+    public void alarmListRules() throws Exception {
+        Map<String, Object> p = new HashMap<>();
+        p.put("type", "tmp");
+        p.put("curPage", 2);
+        assertEquals(3, new GetAlarmInfoBiz().getData(p).toBlocking().first().size());
+        p.put("curPage", 3);
+        assertEquals(0, new GetAlarmInfoBiz().getData(p).toBlocking().first().size()); // "empty"
+        p.put("sn", "X99");
+        assertEquals(0, new GetAlarmInfoBiz().getData(p).toBlocking().first().size()); // "anyType{}"
+        // the page type sets each row's action
+        assertEquals("fire", alarms("true").get(0).getAction());
+        assertEquals("fault", alarms("fault_tmp").get(0).getAction());
+        LoginIP.IP = "127.0.0.1:1";
+        try {
+            new GetAlarmInfoBiz().getData(p).toBlocking().first();
+            throw new AssertionError();
+        } catch (RuntimeException e) {
+            assertEquals("网络错误", e.getCause().getMessage());
+        }
+    }
+
+    @Test
+    public void detailLabelsByTypeAndDevice() throws Exception {
+        NewAlarmInfoActivity a = detail("S01", "tmp");
+        assertEquals("设备漏电", text(a, R.id.btn_fire));
+        assertEquals("漏电恢复", text(a, R.id.btn_false));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_fire).getVisibility());
+        a = detail("G01", "fault");
+        assertEquals("故障信息", text(a, R.id.tv_title));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_false).getVisibility());
+        a = detail("F01", "false");
+        assertEquals("误报信息", text(a, R.id.tv_title));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_ok).getVisibility());
+        // a push tap from the background: the type is the push service's alarm_type
+        ShareData.setShareStringData("alarm_type", "true");
+        ShareData.setShareStringData("sn", "F01");
+        a = Robolectric.buildActivity(NewAlarmInfoActivity.class, new Intent()).setup().get();
+        assertEquals("真实火警", text(a, R.id.tv_title));
+        // other levels only acknowledge
+        Cfs119Class.getInstance().setCi_companyTypeLevel("大队");
+        a = detail("F02", "tmp");
+        assertEquals(View.GONE, a.findViewById(R.id.btn_fire).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_false).getVisibility());
+        assertEquals("我知道了", text(a, R.id.btn_ok));
+    }
 }
