@@ -91,11 +91,13 @@ final class NodeMethods {
         });
         // "un_exist" while no unit has bound the device number.
         s.add("getMonitorIDCount", (p, t) -> t.first("devices", "monitorid", p.get("monitorid")) == null ? "un_exist" : "exist");
+        // A scanned "number imei ..." binds the number.
         s.add("insertMonitor", (p, t) -> {
             if (t.first("units", "userautoid", p.get("userautoid")) == null) return "false";
-            Map<String, String> d = t.first("devices", "monitorid", p.get("monitorid"));
+            String id = p.get("monitorid").split(" ")[0];
+            Map<String, String> d = t.first("devices", "monitorid", id);
             if (d != null && !d.get("userautoid").equals(p.get("userautoid"))) return "exist";
-            if (d == null) t.rows("devices").add(d = pair("monitorid", p.get("monitorid"), "state", "测试"));
+            if (d == null) t.rows("devices").add(d = pair("monitorid", id, "state", "测试"));
             d.put("monitortype", p.get("monitortype"));
             d.put("monitorname", p.get("moitorname"));
             d.put("userautoid", p.get("userautoid"));

@@ -29,6 +29,8 @@ import com.solbevex.electric.main.home.fragment.MonitorControlFragment;
 import com.solbevex.electric.main.home.fragment.MonitorInfoFragment;
 import com.solbevex.electric.main.home.fragment.MonitorStateFragment;
 import com.solbevex.electric.main.node.activity.NodeAlarmActivity;
+import com.solbevex.electric.main.node.activity.MonitorNodeInfoActivity;
+import com.solbevex.electric.main.ConnectNode.activity.AddMonitorActivity;
 import com.solbevex.electric.main.node.activity.NodeInfoActivity;
 import com.solbevex.electric.main.node.activity.NodeListActivity;
 import com.solbevex.electric.main.node.activity.SmokeDetectorInfoActivity;
@@ -274,6 +276,53 @@ public class NodeJobsTest {
         Activity a = Robolectric.buildActivity(NodeInfoActivity.class, new Intent().putExtra("node", node)).setup().get();
         a.findViewById(R.id.tv_current_value).performLongClick();
         toast("数据上传失败..请稍后重试");
+    }
+
+    @Test
+    public void aScannedDeviceIsAddedToAPickedUnitAfterTheSaveChecks() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = Robolectric.buildActivity(AddMonitorActivity.class).setup().get();
+        android.view.View root = a.getWindow().getDecorView();
+        a.findViewById(R.id.btn_add).performClick();
+        assertEquals("请选择单位", ShadowToast.getTextOfLatestToast());
+        ListView units = a.findViewById(R.id.lv);
+        StandIn.await(() -> {
+            ((EditText) a.findViewById(R.id.edt_name)).setText("超市");
+            return count(units) == 1;
+        });
+        shadowOf(units).performItemClick(0);
+        a.findViewById(R.id.btn_add).performClick();
+        assertEquals("请填写设备编号", ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.iv_ecode).performClick();
+        Intent scan = shadowOf(a).getNextStartedActivity();
+        assertEquals(MonitorCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "005007000999 861234567890123"));
+        StandIn.await(() -> "005007000999".equals(text(root, R.id.edt_code)));
+        assertEquals("无线独立烟感探测器", text(root, R.id.edt_type));
+        a.findViewById(R.id.btn_add).performClick();
+        assertEquals("请填写安装位置", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edt_monitor_name)).setText("仓库");
+        a.findViewById(R.id.btn_add).performClick();
+        toast("添加成功,测试设备报警后即可显示在线状态");
+        assertEquals("", text(root, R.id.edt_code));
+
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "005007000999 861234567890123"));
+        toast("此设备编号已绑定过其他IMEI!");
+    }
+
+    @Test
+    public void aMonitorsNodesOpenTheirDetectorsAndChannels() throws Exception {
+        com.solbevex.electric.main.node.entity.MonitorInfo info = new com.google.gson.Gson().fromJson(
+                "{monitorid:'S1',monitorname:'主机',state:'在线',monitortype:'25',nlist:[{node_num:'001',num:'2'}]}",
+                com.solbevex.electric.main.node.entity.MonitorInfo.class);
+        Activity a = Robolectric.buildActivity(MonitorNodeInfoActivity.class, new Intent().putExtra("info", info)).setup().get();
+        ListView lv = a.findViewById(R.id.lv);
+        StandIn.await(() -> count(lv) == 1);
+        shadowOf(lv).performItemClick(0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SmokeDetectorListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S1", next.getStringExtra("monitorid"));
     }
 
     @Test
