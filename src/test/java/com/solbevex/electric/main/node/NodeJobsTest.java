@@ -221,10 +221,15 @@ public class NodeJobsTest {
         a.findViewById(R.id.tv_add_notificatiom).performClick();
         StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) pop.findViewById(R.id.edt_summary)).setText("13900000000");
         pop.findViewById(R.id.tv_date).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        pop.findViewById(R.id.btn_update).performClick();
+        assertEquals("请输入额外提醒人电话", ShadowToast.getTextOfLatestToast());
+        ((EditText) pop.findViewById(R.id.edt_summary)).setText("12");
+        pop.findViewById(R.id.btn_update).performClick();
+        toast("添加失败,请重试");
+        ((EditText) pop.findViewById(R.id.edt_summary)).setText("13900000000");
         pop.findViewById(R.id.btn_update).performClick();
         toast("添加成功");
 
