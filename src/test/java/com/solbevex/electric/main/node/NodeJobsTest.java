@@ -308,6 +308,9 @@ public class NodeJobsTest {
         a.findViewById(R.id.btn_add).performClick();
         assertEquals("请填写安装位置", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edt_monitor_name)).setText("仓库");
+        a.findViewById(R.id.iv_location).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("jd", "116.5").putExtra("wd", "40.1"));
+        assertEquals("116.5 - 40.1", text(root, R.id.edt_tude));
         a.findViewById(R.id.btn_add).performClick();
         toast("添加成功,测试设备报警后即可显示在线状态");
         assertEquals("", text(root, R.id.edt_code));
