@@ -1,40 +1,58 @@
 package com.solbevex.electric.main.patrol;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.content.DialogInterface;
-import android.view.View;
-
 import com.google.gson.Gson;
-import com.solbevex.electric.db.CFS_F_OrbitDBManager;
-import com.solbevex.electric.db.CFS_F_fdDBManager;
-import com.solbevex.electric.db.CFS_F_taskDBManager;
-import com.solbevex.electric.db.CFS_TaskInfoDBManager;
-import com.solbevex.electric.main.patrol.entity.CFS_F_ORBIT;
-import com.solbevex.electric.main.patrol.entity.CFS_F_fd;
-import com.solbevex.electric.main.patrol.entity.CFS_F_task;
-import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectActivity;
-import com.solbevex.electric.service.service_checkout;
-
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-
-import static org.junit.Assert.assertNull;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
+import com.solbevex.electric.db.CFS_F_OrbitDBManager;
+import com.solbevex.electric.db.CFS_F_ckmodeDBManager;
 import com.solbevex.electric.db.CFS_F_cktpyeNewDBManager;
+import com.solbevex.electric.db.CFS_F_fdDBManager;
+import com.solbevex.electric.db.CFS_F_taskDBManager;
 import com.solbevex.electric.db.CFS_RFID_SBDBManager;
+import com.solbevex.electric.db.CFS_TaskInfoDBManager;
 import com.solbevex.electric.db.CFS_checkpointDBManager;
 import com.solbevex.electric.login.entity.Cfs119Class;
+import com.solbevex.electric.main.patrol.entity.CFS_F_ORBIT;
+import com.solbevex.electric.main.patrol.entity.CFS_F_checkpoint;
+import com.solbevex.electric.main.patrol.entity.CFS_F_ckmode;
+import com.solbevex.electric.main.patrol.entity.CFS_F_cktpye;
+import com.solbevex.electric.main.patrol.entity.CFS_F_fd;
+import com.solbevex.electric.main.patrol.entity.CFS_F_task;
+import com.solbevex.electric.main.patrol.entity.CFS_RFID_SB;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectActivity;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.EquipInspectDetailActivity;
+import com.solbevex.electric.main.patrol.equip_inspect.activity.ImageActivity;
+import com.solbevex.electric.main.patrol.firedanger.activity.FireDangerActivity;
+import com.solbevex.electric.main.patrol.inspect_count.activity.InspectCountActivity;
+import com.solbevex.electric.main.patrol.inspect_record.activity.InspectRecordActivity;
+import com.solbevex.electric.main.patrol.inspect_record.activity.UserInspectRecordActivity;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipAddressEditActivity;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipDetailActivity;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.EquipListActivity;
+import com.solbevex.electric.main.patrol.nfc_connection.activity.NfcConnectionActivity;
+import com.solbevex.electric.service.service_checkout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +60,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -51,9 +75,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +141,16 @@ public class PatrolJobsTest {
         assertEquals(2, ((ListView) home.findViewById(R.id.lv_mession)).getAdapter().getCount());
         assertEquals(2, new CFS_F_cktpyeNewDBManager(context).queryByType("消防设施").size());
         assertNotNull(new CFS_checkpointDBManager(context).queryById("CP2"));
+        // the week asked for runs from this week's Monday to its Sunday
+        Map<String, Object> params = ((EquipPatrolFragment) ((PatrolActivity) home).getSupportFragmentManager()
+                .getFragments().get(0)).getTaskParams();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar start = Calendar.getInstance();
+        start.setTime(f.parse((String) params.get("startDate")));
+        assertEquals(Calendar.MONDAY, start.get(Calendar.DAY_OF_WEEK));
+        assertTrue(!start.getTime().after(new Date()));
+        start.add(Calendar.DAY_OF_MONTH, 6);
+        assertEquals(f.format(start.getTime()), params.get("endDate"));
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         home.findViewById(R.id.tv_dev).performClick();
@@ -143,7 +181,7 @@ public class PatrolJobsTest {
         items.performItemClick(null, 1, 1);
         choose(dialog(), 1);
         assertEquals("完成", new CFS_F_taskDBManager(context).queryById("T1").getT_result());
-        assertEquals("二楼通道异常", new CFS_F_fdDBManager(context).query("T1").get(0).getFd_content());
+        assertEquals("二楼通道异常", new CFS_F_fdDBManager(context).query().get(0).getFd_content());
         assertEquals(2, new CFS_F_OrbitDBManager(context).query().size());
         assertEquals(Activity.RESULT_OK, shadowOf(inspect).getResultCode());
 
@@ -193,5 +231,168 @@ public class PatrolJobsTest {
         service_checkout service = new service_checkout(Cfs119Class.getInstance().getComm_ip());
         assertTrue(service.getCFS_F_taskList("", "C001", "完成", "", "", 0, 10).contains("\"tf_result\":\"异常\""));
         assertTrue(service.getCFS_F_fd("CP2", "", "", 0, 0, "C001", "").contains("二楼通道异常"));
+    }
+
+    @Test
+    public void aFailedCallIsReportedAsANetworkError() throws Exception {
+        Cfs119Class.getInstance().setComm_ip("127.0.0.1:1");
+        Robolectric.buildActivity(FireDangerActivity.class).setup();
+        await("网络错误");
+    }
+
+    @Test
+    public void fireHazardsAreListedAndHandled() throws Exception {
+        Activity danger = Robolectric.buildActivity(FireDangerActivity.class).setup().get();
+        ListView lv = danger.findViewById(R.id.lv);
+        StandIn.await(() -> lv.getAdapter().getCount() == 1);
+        lv.performItemClick(null, 0, 0);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("隐患已整改");
+        StandIn.await(() -> "已整改".equals(((CFS_F_fd) lv.getAdapter().getItem(0)).getFd_status()));
+    }
+
+    @Test
+    public void inspectionRecordsByPeriodThenOneEmployeesPages() throws Exception {
+        Activity record = Robolectric.buildActivity(InspectRecordActivity.class).setup().get();
+        record.findViewById(R.id.rbn_week).performClick();
+        TextView ok = record.findViewById(R.id.tv_ok);
+        StandIn.await(() -> "完成:1".equals(ok.getText().toString()));
+        assertEquals("未执行:2", ((TextView) record.findViewById(R.id.tv_no)).getText().toString());
+        ListView persons = record.findViewById(R.id.lv_statistics);
+        assertEquals("李四  完成1/共1", persons.getAdapter().getItem(1));
+        persons.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(record).getNextStartedActivity();
+        assertEquals("李四", intent.getStringExtra("username"));
+
+        Activity user = Robolectric.buildActivity(UserInspectRecordActivity.class, intent).setup().get();
+        ListView tasks = user.findViewById(R.id.rlv_inspect);
+        StandIn.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 3);
+        ((UserInspectRecordActivity) user).loadMore();
+        await("数据已经到底了");
+    }
+
+    @Test
+    public void inspectionStatisticsCountThisYearsTasksByMonth() throws Exception {
+        Activity count = Robolectric.buildActivity(InspectCountActivity.class).setup().get();
+        ListView lv = count.findViewById(R.id.lv);
+        StandIn.await(() -> lv.getAdapter() != null);
+        String mon = week()[0];
+        String row = (String) lv.getAdapter().getItem(Integer.parseInt(mon.substring(5, 7)) - 1);
+        assertTrue(row, row.endsWith("完成1  进行中0  未执行2"));
+    }
+
+    @Test
+    public void checkpointDetailPagesItsTabsAndAPhotoOpensFullScreen() throws Exception {
+        new CFS_F_ckmodeDBManager(context).add(new Gson().fromJson("{uid:M1,ckt_centent:通道是否畅通,ckt_type:'5'}", CFS_F_ckmode.class));
+        CFS_F_checkpoint cp = new Gson().fromJson("{uid:CP1,ck_type_code:'5',ck_type_name:疏散通道,ck_mode:一楼通道,ck_address:主楼,ck_floor:1层,ck_seat:东侧}", CFS_F_checkpoint.class);
+        Activity detail = Robolectric.buildActivity(EquipInspectDetailActivity.class, new Intent()
+                .putExtra("type", "巡查点").putExtra("entity", cp)).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.tab_equip);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("一楼通道", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        ViewPager pager = detail.findViewById(R.id.vp_equip);
+        assertEquals("通道是否畅通", ((ListView) pager.getChildAt(0).findViewById(R.id.lv)).getAdapter().getItem(0));
+
+        Activity byTag = Robolectric.buildActivity(EquipInspectDetailActivity.class, new Intent()
+                .putExtra("nfc", "SB1").putExtra("queryType", "消防设施")).setup().get();
+        TabLayout tagTabs = byTag.findViewById(R.id.tab_equip);
+        StandIn.await(() -> tagTabs.getTabCount() == 2);
+        assertEquals("1号灭火器", ((TextView) byTag.findViewById(R.id.tv_name)).getText().toString());
+
+        Activity image = Robolectric.buildActivity(ImageActivity.class, new Intent()
+                .putExtra("bitmap", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))).setup().get();
+        image.findViewById(R.id.iv_icon_full).performClick();
+        assertTrue(image.isFinishing());
+    }
+
+    /** The tag on the reader: what the app writes to it is kept. */
+    @Implements(Ndef.class)
+    public static class NdefTag extends TagConnection {
+        static NdefMessage written;
+
+        @Implementation
+        protected void writeNdefMessage(NdefMessage message) {
+            written = message;
+        }
+    }
+
+    @Implements(className = "android.nfc.tech.BasicTagTechnology")
+    public static class TagConnection {
+        @Implementation
+        protected void connect() {
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    private static Intent tag(byte[] id, NdefMessage message) {
+        Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(id, new int[]{6}, new Bundle[]{new Bundle()}, 0));
+        return message == null ? intent : intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{message});
+    }
+
+    private static NdefMessage text(String payload) {
+        return new NdefMessage(NdefRecord.createMime("text/plain", payload.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    @Config(shadows = {NdefTag.class, TagConnection.class})
+    public void nfcListWriteReadAndEditATag() throws Exception {
+        Gson gson = new Gson();
+        CFS_F_cktpyeNewDBManager types = new CFS_F_cktpyeNewDBManager(context);
+        types.add(gson.fromJson("{idx:'1',ckt_name:消防设施,ckt_pidx:'0'}", CFS_F_cktpye.class));
+        types.add(gson.fromJson("{idx:'3',ckt_name:灭火器,ckt_pidx:'1'}", CFS_F_cktpye.class));
+        Activity list = Robolectric.buildActivity(EquipListActivity.class, new Intent().putExtra("type", "消防设施")).setup().get();
+        ListView lv = list.findViewById(R.id.rlv_equip);
+        StandIn.await(() -> lv.getAdapter() != null && ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 3);
+        list.findViewById(R.id.tv_action).performClick();
+        choose(dialog(), 1);
+        StandIn.await(() -> ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 2);
+        ((EquipListActivity) list).loadMore();
+        await("数据已经到底了");
+        ((SearchView) list.findViewById(R.id.search_equip)).setQuery("无此设备", true);
+        await("没有数据");
+
+        // write: tap a device, then hold a tag to the phone
+        ((SearchView) list.findViewById(R.id.search_equip)).setQuery("", false);
+        StandIn.await(() -> ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 2);
+        lv.performItemClick(null, 1, 0);
+        ActivityController<EquipDetailActivity> write = Robolectric.buildActivity(EquipDetailActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        byte[] known = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3};
+        Cfs119Class.getInstance().setUi_userLevel("01");
+        write.newIntent(tag(known, null));
+        assertEquals("低级权限无法写入标签", ShadowToast.getTextOfLatestToast());
+        Cfs119Class.getInstance().setUi_userLevel("02");
+        write.newIntent(tag(new byte[]{1, 2}, null));
+        await("该NFC标签未经过验证");
+        write.newIntent(tag(known, null));
+        await("数据写入成功");
+        assertEquals("消防设施,SB1,C001,", new String(NdefTag.written.getRecords()[0].getPayload(), StandardCharsets.UTF_8));
+
+        // its position
+        write.get().findViewById(R.id.tv_right).performClick();
+        Activity address = Robolectric.buildActivity(EquipAddressEditActivity.class,
+                shadowOf(write.get()).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) address.findViewById(R.id.edt_address)).setText("主楼东门");
+        address.findViewById(R.id.btn_update).performClick();
+        assertEquals("主楼东门", ((CFS_RFID_SB) shadowOf(address).getResultIntent().getSerializableExtra("sb")).getSbaddr());
+
+        // read: the tag just written loads the device into the edit form
+        Activity nfc = Robolectric.buildActivity(NfcConnectionActivity.class).setup().get();
+        nfc.findViewById(R.id.rl_operate).performClick();
+        ActivityController<EquipDetailActivity> read = Robolectric.buildActivity(EquipDetailActivity.class,
+                shadowOf(nfc).getNextStartedActivity()).setup();
+        read.get().findViewById(R.id.btn_update).performClick();
+        assertEquals("信息录入不全，无法提交数据", ShadowToast.getTextOfLatestToast());
+        read.newIntent(tag(known, text("消防设施,SB1,C002,")));
+        assertEquals("无法扫描非本单位标签", ShadowToast.getTextOfLatestToast());
+        read.newIntent(tag(known, NdefTag.written));
+        TextView name = read.get().findViewById(R.id.tv_sbname);
+        StandIn.await(() -> "1号灭火器".equals(name.getText().toString()));
+        read.get().findViewById(R.id.btn_update).performClick();
+        await("上传成功");
     }
 }
