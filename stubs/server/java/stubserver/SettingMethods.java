@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class SettingMethods {
-    /** The base-info columns a unit record carries (table "baseinfo"); plist and mlist are joined from "unitpics" and "monitors". */
+    /** The base-info columns a unit record carries (table "set_baseinfo"); plist and mlist are joined from "set_unitpics" and "set_monitors". */
     private static final String[] BASE = {"userautoid", "ShortName", "FullName", "Address", "location", "userStreet", "area", "build_area",
             "deviceCount", "FireProofingLevel", "LegalPerson", "LegalPersonTel", "FireChief", "ChiefTel", "jd", "wd"};
 
@@ -22,7 +22,7 @@ final class SettingMethods {
         });
         s.add("uploadPersonalPhoto", (p, t) -> {
             if (t.first("users", "userAccount", p.get("userAccount")) == null || empty(p.get("photoString"))) return "false";
-            t.rows("photos").add(row("path", "/upload/personal/" + p.get("userAccount") + "/" + p.get("filename"), "photoString", p.get("photoString")));
+            t.rows("set_photos").add(row("path", "/upload/personal/" + p.get("userAccount") + "/" + p.get("filename"), "photoString", p.get("photoString")));
             return "true";
         });
         s.add("operateUserInfo", (p, t) -> {
@@ -37,12 +37,12 @@ final class SettingMethods {
             return "true";
         });
         s.add("cfsznjj.asmx/getUserBaseInfo", (p, t) -> {
-            Map<String, String> b = t.first("baseinfo", "userautoid", p.get("userautoid"));
+            Map<String, String> b = t.first("set_baseinfo", "userautoid", p.get("userautoid"));
             return b == null ? "" : StubServer.json(b);
         });
         s.add("updateUserBaseInfo", (p, t) -> {
             Map<String, String> in = StubServer.obj(p.get("json"));
-            Map<String, String> b = t.first("baseinfo", "userautoid", in.get("userautoid"));
+            Map<String, String> b = t.first("set_baseinfo", "userautoid", in.get("userautoid"));
             if (b == null) return "false";
             for (String k : BASE) if (in.containsKey(k)) b.put(k, in.get(k));
             return "true";
@@ -53,17 +53,17 @@ final class SettingMethods {
         s.add("operateContacts", SettingMethods::operateContacts);
         s.add("getMonitorContactsInfo", (p, t) -> {
             List<Map<String, String>> l = new ArrayList<>();
-            for (Map<String, String> m : t.find("monitors", "userautoid", p.get("userautoid"))) {
-                boolean linked = t.first("monitorcontacts", "monitorid", m.get("monitorid"), "contacts_id", p.get("contacts_id")) != null;
+            for (Map<String, String> m : t.find("set_monitors", "userautoid", p.get("userautoid"))) {
+                boolean linked = t.first("set_monitorcontacts", "monitorid", m.get("monitorid"), "contacts_id", p.get("contacts_id")) != null;
                 l.add(row("monitorid", m.get("monitorid"), "monitorName", m.get("monitorName"), "contacts_id", linked ? p.get("contacts_id") : ""));
             }
             return l.isEmpty() ? "empty" : StubServer.json(l);
         });
         s.add("operateMonitorContacts", SettingMethods::operateMonitorContacts);
         s.add("getPushEnable", (p, t) -> {
-            Map<String, String> c = t.first("pushconfig", "device_token", p.get("device_token"));
+            Map<String, String> c = t.first("set_pushconfig", "device_token", p.get("device_token"));
             // A device that has saved nothing gets the row with no token: the defaults.
-            if (c == null) c = t.first("pushconfig", "device_token", "");
+            if (c == null) c = t.first("set_pushconfig", "device_token", "");
             if (c == null) return "";
             Map<String, String> r = new LinkedHashMap<>(c);
             r.remove("device_token");
@@ -71,21 +71,21 @@ final class SettingMethods {
         });
         s.add("operatePushEnable", (p, t) -> {
             if (empty(p.get("enable"))) return "false";
-            t.rows("pushconfig").removeAll(t.find("pushconfig", "device_token", p.get("device_token")));
-            t.rows("pushconfig").add(row("device_token", p.get("device_token"), "enable", p.get("enable"), "alarm", p.get("alarm"),
+            t.rows("set_pushconfig").removeAll(t.find("set_pushconfig", "device_token", p.get("device_token")));
+            t.rows("set_pushconfig").add(row("device_token", p.get("device_token"), "enable", p.get("enable"), "alarm", p.get("alarm"),
                     "fault", p.get("fault"), "start", p.get("start"), "end", p.get("end")));
             return "true";
         });
         s.add("getUnitNameByKeyWord", (p, t) -> {
             List<Map<String, String>> l = new ArrayList<>();
-            for (Map<String, String> r : t.rows("payments"))
+            for (Map<String, String> r : t.rows("set_payments"))
                 if (r.get("shortname").contains(nn(p.get("keyword"))) && (empty(p.get("location")) || p.get("location").equals(r.get("location")))) l.add(r);
             return l.isEmpty() ? "empty" : StubServer.json(l);
         });
         s.add("uploadImage", (p, t) -> {
             if (empty(p.get("imageString"))) return "false";
-            String id = "att-" + (t.rows("images").size() + 1);
-            t.rows("images").add(row("id", id, "imageString", p.get("imageString")));
+            String id = "att-" + (t.rows("set_images").size() + 1);
+            t.rows("set_images").add(row("id", id, "imageString", p.get("imageString")));
             return id;
         });
         s.add("operatePayment", SettingMethods::operatePayment);
@@ -119,9 +119,9 @@ final class SettingMethods {
         Map<String, String> b = new LinkedHashMap<>();
         for (String k : BASE) b.put(k, in.getOrDefault(k, ""));
         int id = 0;
-        for (Map<String, String> r : t.rows("baseinfo")) if (r.get("userautoid").matches("\\d+")) id = Math.max(id, Integer.parseInt(r.get("userautoid")));
+        for (Map<String, String> r : t.rows("set_baseinfo")) if (r.get("userautoid").matches("\\d+")) id = Math.max(id, Integer.parseInt(r.get("userautoid")));
         b.put("userautoid", String.valueOf(id + 1));
-        t.rows("baseinfo").add(b);
+        t.rows("set_baseinfo").add(b);
         t.rows("users").add(row("userAccount", in.get("ChiefTel"), "userPwd", "123456", "userName", in.get("FireChief"), "userMobile", in.get("ChiefTel")));
         return "true";
     }
@@ -133,19 +133,19 @@ final class SettingMethods {
         List<Object> l = new ArrayList<>();
         String id = "私营企业".equals(c.get("companyTypeLevel")) ? c.get("userautoid") : nn(p.get("userautoid"));
         if (!id.isEmpty()) {
-            Map<String, String> b = t.first("baseinfo", "userautoid", id);
+            Map<String, String> b = t.first("set_baseinfo", "userautoid", id);
             if (b != null) {
                 Map<String, Object> r = new LinkedHashMap<>(b);
-                r.put("plist", t.find("unitpics", "userautoid", id));
-                r.put("mlist", t.find("monitors", "userautoid", id));
+                r.put("plist", t.find("set_unitpics", "userautoid", id));
+                r.put("mlist", t.find("set_monitors", "userautoid", id));
                 l.add(r);
             }
         } else if (empty(p.get("street")) && empty(p.get("keyword")) && !"大队".equals(c.get("companyTypeLevel"))) {
             Set<String> streets = new LinkedHashSet<>();
-            for (Map<String, String> b : t.find("baseinfo", "location", c.get("location"))) streets.add(b.get("userStreet"));
+            for (Map<String, String> b : t.find("set_baseinfo", "location", c.get("location"))) streets.add(b.get("userStreet"));
             for (String st : streets) l.add(row("name", st));
         } else {
-            for (Map<String, String> b : t.find("baseinfo", "location", c.get("location")))
+            for (Map<String, String> b : t.find("set_baseinfo", "location", c.get("location")))
                 if ((empty(p.get("street")) || p.get("street").equals(b.get("userStreet"))) && b.get("ShortName").contains(nn(p.get("keyword"))))
                     l.add("大队".equals(c.get("companyTypeLevel")) ? b
                             : row("shortname", b.get("ShortName"), "address", b.get("Address"), "userautoid", b.get("userautoid")));
@@ -158,8 +158,8 @@ final class SettingMethods {
         Map<String, String> c = company(p, t);
         if (c == null) return "";
         List<Map<String, String>> l = new ArrayList<>();
-        if (!empty(p.get("userautoid"))) l.addAll(t.find("contacts", "userautoid", p.get("userautoid")));
-        else for (Map<String, String> b : t.find("baseinfo", "location", c.get("location")))
+        if (!empty(p.get("userautoid"))) l.addAll(t.find("set_contacts", "userautoid", p.get("userautoid")));
+        else for (Map<String, String> b : t.find("set_baseinfo", "location", c.get("location")))
             l.add(row("userautoid", b.get("userautoid"), "shortname", b.get("ShortName"), "address", b.get("Address")));
         List<Object> out = new ArrayList<>();
         for (Map<String, String> r : l) out.add(r.containsKey("enable_tel") ? typed(r) : r);
@@ -177,24 +177,24 @@ final class SettingMethods {
     /** add (a phone already listed gives "exist"), update or delete one contact; the reply is the contact. */
     static String operateContacts(Map<String, String> p, Tables t) {
         Map<String, String> in = StubServer.obj(p.get("json"));
-        Map<String, String> old = t.first("contacts", "id", in.get("id"));
+        Map<String, String> old = t.first("set_contacts", "id", in.get("id"));
         switch (nn(p.get("operate"))) {
             case "add":
-                if (t.first("contacts", "contacts_tel", in.get("contacts_tel")) != null) return "exist";
-                Map<String, String> r = row("id", "c" + (t.rows("contacts").size() + 1) + "-" + in.get("contacts_tel"), "userautoid", in.get("userautoid"),
+                if (t.first("set_contacts", "contacts_tel", in.get("contacts_tel")) != null) return "exist";
+                Map<String, String> r = row("id", "c" + (t.rows("set_contacts").size() + 1) + "-" + in.get("contacts_tel"), "userautoid", in.get("userautoid"),
                         "contacts_name", in.get("contacts_name"), "contacts_tel", in.get("contacts_tel"), "enable_tel", in.get("enable_tel"), "enable_msg", in.get("enable_msg"));
-                t.rows("contacts").add(r);
+                t.rows("set_contacts").add(r);
                 return StubServer.json(typed(r));
             case "update":
                 if (old == null) return "false";
-                Map<String, String> same = t.first("contacts", "contacts_tel", in.get("contacts_tel"));
+                Map<String, String> same = t.first("set_contacts", "contacts_tel", in.get("contacts_tel"));
                 if (same != null && same != old) return "exist";
                 for (String k : new String[]{"contacts_name", "contacts_tel", "enable_tel", "enable_msg"}) old.put(k, in.get(k));
                 return StubServer.json(typed(old));
             case "delete":
                 if (old == null) return "false";
-                t.rows("contacts").remove(old);
-                t.rows("monitorcontacts").removeAll(t.find("monitorcontacts", "contacts_id", old.get("id")));
+                t.rows("set_contacts").remove(old);
+                t.rows("set_monitorcontacts").removeAll(t.find("set_monitorcontacts", "contacts_id", old.get("id")));
                 return StubServer.json(typed(old));
             default:
                 return "false";
@@ -204,26 +204,26 @@ final class SettingMethods {
     /** Links a monitor to a contact or unlinks it; all = "true" does so for every monitor of that monitor's unit. */
     static String operateMonitorContacts(Map<String, String> p, Tables t) {
         Map<String, String> in = StubServer.obj(p.get("json"));
-        Map<String, String> m = t.first("monitors", "monitorid", in.get("monitorid"));
+        Map<String, String> m = t.first("set_monitors", "monitorid", in.get("monitorid"));
         String cid = in.get("contacts_id");
-        if (m == null || empty(cid) || t.first("contacts", "id", cid) == null) return "false";
-        List<Map<String, String>> ms = "true".equals(p.get("all")) ? t.find("monitors", "userautoid", m.get("userautoid")) : java.util.Collections.singletonList(m);
+        if (m == null || empty(cid) || t.first("set_contacts", "id", cid) == null) return "false";
+        List<Map<String, String>> ms = "true".equals(p.get("all")) ? t.find("set_monitors", "userautoid", m.get("userautoid")) : java.util.Collections.singletonList(m);
         for (Map<String, String> x : ms) {
-            t.rows("monitorcontacts").removeAll(t.find("monitorcontacts", "monitorid", x.get("monitorid"), "contacts_id", cid));
-            if ("add".equals(p.get("operate"))) t.rows("monitorcontacts").add(row("monitorid", x.get("monitorid"), "contacts_id", cid));
+            t.rows("set_monitorcontacts").removeAll(t.find("set_monitorcontacts", "monitorid", x.get("monitorid"), "contacts_id", cid));
+            if ("add".equals(p.get("operate"))) t.rows("set_monitorcontacts").add(row("monitorid", x.get("monitorid"), "contacts_id", cid));
         }
         return "true";
     }
 
     /** Records a unit's check and yearly payment; the fee row counts as paid once a record with a payment picture arrives. */
     static String operatePayment(Map<String, String> p, Tables t) {
-        Map<String, String> fee = t.first("payments", "payment_maintenance_id", p.get("id"));
+        Map<String, String> fee = t.first("set_payments", "payment_maintenance_id", p.get("id"));
         Map<String, String> rec = StubServer.obj(p.get("payment_maintenance_record_json"));
         Map<String, String> det = StubServer.obj(p.get("dev_detection_json"));
-        if (fee == null || "1".equals(fee.get("is_payment")) || t.first("images", "id", rec.get("payment_attachment_id")) == null) return "false";
+        if (fee == null || "1".equals(fee.get("is_payment")) || t.first("set_images", "id", rec.get("payment_attachment_id")) == null) return "false";
         rec.put("payment_maintenance_id", p.get("id"));
-        t.rows("paymentrecords").add(rec);
-        t.rows("detections").add(det);
+        t.rows("set_paymentrecords").add(rec);
+        t.rows("set_detections").add(det);
         for (String k : new String[]{"install_date", "build_num", "floor_num", "room_num", "electric_location"}) fee.put(k, rec.getOrDefault(k, ""));
         fee.put("is_payment", "1");
         return "true";
