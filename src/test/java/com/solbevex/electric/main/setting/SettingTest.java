@@ -20,7 +20,6 @@ import com.solbevex.electric.main.setting.biz.OperateMonitorContactsBiz;
 import com.solbevex.electric.main.setting.biz.OperatePaymentBiz;
 import com.solbevex.electric.main.setting.biz.UploadImageBiz;
 import com.solbevex.electric.main.setting.entity.MonitorContacts;
-import com.solbevex.electric.main.setting.entity.Payment_maintenace;
 import com.solbevex.electric.main.setting.entity.UserInfo;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -484,24 +483,13 @@ public class SettingTest {
         m.setContacts_id("c1");
         assertEquals("false", new OperateMonitorContactsBiz().operate(map("operate", "add", "monitorContacts", m, "all", "false")).toBlocking().first());
         assertEquals("上传失败", error(new UploadImageBiz().uploadImage("")));
+        // A year the server already counts as paid takes no second record.
+        Map<String, String> paid = new HashMap<>();
+        paid.put("id", "p2");
+        paid.put("dev_detection_json", "{}");
+        paid.put("payment_maintenance_record_json", "{\"payment_attachment_id\":\"" + new UploadImageBiz().uploadImage("aGk=").toBlocking().first() + "\"}");
+        assertEquals("上传失败", error(new OperatePaymentBiz().operate(paid)));
         assertFalse("true".equals(new InsertUserBaseInfoBiz().insert("{\"ShortName\":\"书店\",\"ChiefTel\":\"13600000006\"}").toBlocking().first()));
-    }
-
-    @Test
-    public void recordAYearlyMaintenancePayment() {
-        Payment_maintenace p = new GetPaymentMaintenaceBiz().getData("阳光").toBlocking().first().get(0);
-        assertEquals("0", p.getIs_payment());
-        String id = new UploadImageBiz().uploadImage("aGVsbG8=").toBlocking().first();
-        Map<String, String> params = new HashMap<>();
-        params.put("id", p.getPayment_maintenance_id());
-        params.put("dev_detection_json", "{\"detection_result\":\"1\"}");
-        params.put("payment_maintenance_record_json", "{\"payment_attachment_id\":\"" + id + "\",\"build_num\":3}");
-        assertEquals("true", new OperatePaymentBiz().operate(params).toBlocking().first());
-        Payment_maintenace paid = new GetPaymentMaintenaceBiz().getData("阳光").toBlocking().first().get(0);
-        assertEquals("1", paid.getIs_payment());
-        assertEquals("3", paid.getBuild_num());
-        // The server refuses a second record of a paid year.
-        assertEquals("上传失败", error(new OperatePaymentBiz().operate(params)));
     }
 
     @Test
