@@ -214,19 +214,22 @@ final class AlarmMethods {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("name", name);
             r.put("num", su.size());
-            r.put("jd", avg(su, "jd"));
-            r.put("wd", avg(su, "wd"));
+            // a street whose units have no position is put at the centre of all
+            r.put("jd", avg(su, "jd").orElse(avg(us, "jd").orElse(0)));
+            r.put("wd", avg(su, "wd").orElse(avg(us, "wd").orElse(0)));
             l.add(r);
         });
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("jd", avg(us, "jd"));
-        r.put("wd", avg(us, "wd"));
+        r.put("jd", avg(us, "jd").orElse(0));
+        r.put("wd", avg(us, "wd").orElse(0));
         r.put("list", l);
         return StubServer.json(r);
     }
 
-    private static double avg(List<Map<String, String>> rows, String k) {
-        return rows.stream().mapToDouble(r -> Double.parseDouble(r.get(k))).average().orElse(0);
+    /** The mean of a coordinate over the rows that have it (0 counts as none). */
+    private static java.util.OptionalDouble avg(List<Map<String, String>> rows, String k) {
+        return rows.stream().filter(r -> r.get(k) != null && !r.get(k).isEmpty() && Double.parseDouble(r.get(k)) != 0)
+                .mapToDouble(r -> Double.parseDouble(r.get(k))).average();
     }
 
     /** The unit's daily counts over the last 7 days or this month (or the one given day's nodes), then per-node counts. */
