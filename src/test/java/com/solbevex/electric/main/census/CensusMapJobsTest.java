@@ -215,6 +215,11 @@ public class CensusMapJobsTest {
         assertEquals("该单位尚未上传经纬度", ShadowToast.getTextOfLatestToast());
         units.performItemClick(null, 0, 0);
         assertEquals("和平小店", ((TextView) f.getView().findViewById(R.id.tv_value1)).getText().toString());
+        // other company types see a street's install figures
+        app.setCi_companyType("独立烟感");
+        map(f).tap(street);
+        StandIn.await(() -> AlarmJobsTest.popup().findViewById(R.id.gv) != null);
+        assertEquals("和平街道", ((TextView) AlarmJobsTest.popup().findViewById(R.id.tv_name)).getText().toString());
         // unit search by name
         EditText q = f.getView().findViewById(R.id.edt_query);
         assertEquals(View.VISIBLE, q.getVisibility());
