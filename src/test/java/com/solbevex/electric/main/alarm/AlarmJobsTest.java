@@ -35,6 +35,8 @@ import com.solbevex.electric.main.alarm.biz.GetAlarmInfoBiz;
 import com.solbevex.electric.main.alarm.biz.GetSnPhotosBiz;
 import com.solbevex.electric.main.alarm.entity.AlarmInfo;
 import com.solbevex.electric.main.alarm.fragment.AlarmInfoFragment;
+import com.solbevex.electric.main.census.activity.NodeAlarmListActivity;
+import com.solbevex.electric.main.census.entity.NodeCensus;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 
@@ -365,5 +367,23 @@ public class AlarmJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.btn_fire).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_false).getVisibility());
         assertEquals("我知道了", text(a, R.id.btn_ok));
+    }
+
+    @Test
+    public void emptyReplies() throws Exception {
+        StandIn.start("src/test/resources/alarm-seed-empty.txt");
+        // no alarm types ("empty"): the filter bar goes and the list still loads
+        AlarmInfoFragment tmp = page(host(new AlarmFragment()), "tmp");
+        ListView lv = tmp.getView().findViewById(R.id.rlv_alarm);
+        StandIn.await(() -> rows(lv) == 1);
+        assertEquals(View.GONE, tmp.getView().findViewById(R.id.rg).getVisibility());
+        // a node without alarms in the range shows its empty view
+        NodeCensus n = new NodeCensus();
+        n.setMonitorid("M9");
+        n.setNode_info("9号");
+        NodeAlarmListActivity a = Robolectric.buildActivity(NodeAlarmListActivity.class, new Intent().putExtra("nodeCensus", n)
+                .putExtra("startDate", "").putExtra("endDate", "")).setup().get();
+        StandIn.await(() -> a.findViewById(R.id.tv_desc) != null && a.findViewById(R.id.tv_desc).isShown());
+        assertEquals("没有相关的数据", text(a, R.id.tv_desc));
     }
 }
