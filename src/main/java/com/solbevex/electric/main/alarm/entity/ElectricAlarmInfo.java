@@ -60,47 +60,23 @@ public class ElectricAlarmInfo {
         return userautoid;
     }
 
-    public void setUserautoid(String userautoid) {
-        this.userautoid = userautoid;
-    }
-
     public String getJd() {
         return jd;
-    }
-
-    public void setJd(String jd) {
-        this.jd = jd;
     }
 
     public String getWd() {
         return wd;
     }
 
-    public void setWd(String wd) {
-        this.wd = wd;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getFirechief() {
         return firechief;
     }
 
-    public void setFirechief(String firechief) {
-        this.firechief = firechief;
-    }
-
     public String getChieftel() {
         return chieftel;
-    }
-
-    public void setChieftel(String chieftel) {
-        this.chieftel = chieftel;
     }
 }

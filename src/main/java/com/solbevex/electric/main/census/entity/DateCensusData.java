@@ -11,15 +11,7 @@ public class DateCensusData {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public int getNum() {
         return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 }
