@@ -1,6 +1,7 @@
 package com.solbevex.electric;
 
 import com.solbevex.electric.base.LoginIP;
+import com.solbevex.electric.base.sp.Constants;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -20,6 +21,7 @@ public class StandIn {
         for (String k : new String[]{"electric.ip", "electric.master", "electric.register", "electric.download"})
             System.setProperty(k, ip);
         LoginIP.IP = ip;
+        Constants.BASE_URL_ELECTRIC = "http://" + ip + "/Interface/";
         return server;
     }
 

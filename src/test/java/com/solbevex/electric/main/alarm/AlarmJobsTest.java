@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.base.LoginIP;
-import com.solbevex.electric.base.sp.Constants;
 import com.solbevex.electric.base.sp.ShareData;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.alarm.activity.NewAlarmInfoActivity;
@@ -69,7 +68,6 @@ public class AlarmJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start("src/test/resources/alarm-seed.txt");
-        Constants.BASE_URL_ELECTRIC = "http://" + LoginIP.IP + "/Interface/";
         Cfs119Class app = Cfs119Class.getInstance();
         app.setUi_userAccount("13800000003");
         app.setUi_userPwd("123456");

@@ -15,7 +15,6 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.base.LoginIP;
-import com.solbevex.electric.base.sp.Constants;
 import com.solbevex.electric.base.sp.ShareData;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.alarm.activity.NewAlarmInfoActivity;
@@ -63,7 +62,6 @@ public class CensusMapJobsTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start("src/test/resources/alarm-seed.txt");
-        Constants.BASE_URL_ELECTRIC = "http://" + LoginIP.IP + "/Interface/";
         Cfs119Class app = Cfs119Class.getInstance();
         app.setUi_userAccount("13800000003");
         app.setUi_userPwd("123456");

@@ -44,7 +44,6 @@ import android.widget.TextView;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.base.LoginIP;
-import com.solbevex.electric.base.sp.Constants;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.ConnectNode.activity.ConnectNodeActivity;
 import com.solbevex.electric.main.ConnectNode.activity.MonitorCodeScanActivity;
@@ -81,7 +80,6 @@ public class NodeJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start("src/test/resources/node/seed.txt");
-        Constants.BASE_URL_ELECTRIC = "http://" + LoginIP.IP + "/Interface/";
         Cfs119Class app = Cfs119Class.getInstance();
         app.setUi_userAccount("u1");
         app.setUi_userPwd("p1");

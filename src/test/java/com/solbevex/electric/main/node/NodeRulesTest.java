@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.solbevex.electric.R;
 import com.solbevex.electric.StandIn;
 import com.solbevex.electric.base.LoginIP;
-import com.solbevex.electric.base.sp.Constants;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.ConnectNode.activity.AddMonitorActivity;
 import com.solbevex.electric.main.ConnectNode.activity.ConnectNodeActivity;
@@ -44,7 +43,6 @@ public class NodeRulesTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start("src/test/resources/node/seed.txt");
-        Constants.BASE_URL_ELECTRIC = "http://" + LoginIP.IP + "/Interface/";
         Cfs119Class app = Cfs119Class.getInstance();
         app.setUi_userAccount("u1");
         app.setUi_userPwd("p1");
