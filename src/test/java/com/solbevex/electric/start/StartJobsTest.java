@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.SearchView;
@@ -416,6 +417,8 @@ public class StartJobsTest {
     @Test
     public void about() throws Exception {
         loggedIn("u1", "p1");
+        // Each test has its own storage; the app reads its folder once per process.
+        ComApplicaUtil.ComFILE = Environment.getExternalStorageDirectory().getPath() + "/com.electric";
         Activity a = open(new Intent(app, SystemConfigActivity.class).putExtra("old_version", "1.0.0").putExtra("new_version", "2.0.0"));
         assertEquals("最新版本:2.0.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_new_version).getVisibility());
