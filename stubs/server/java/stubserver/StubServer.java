@@ -1,5 +1,6 @@
 // Stand-in for the remote monitoring service (its .asmx web services), which collects data from field devices and can't
-// be had here: answers the app's SOAP 1.1 and HTTP GET web-method calls from in-memory tables loaded from a seed file.
+// be had here: answers the app's SOAP 1.1 and HTTP GET web-method calls from in-memory tables loaded from a seed file,
+// and serves any other GET path from the "files" folder beside the seed file (pictures such as floor plans).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -13,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -41,6 +43,7 @@ public class StubServer {
     private final Map<String, Method> methods = new HashMap<>();
     private final HttpServer http;
     private Tables tables;
+    private Path files;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -69,9 +72,10 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    /** Replaces all tables by those of the seed file. */
+    /** Replaces all tables by those of the seed file, and the files served by the "files" folder beside it. */
     public synchronized void load(Path seed) throws IOException {
         tables = new Tables(seed, "127.0.0.1:" + port());
+        files = seed.toAbsolutePath().normalize().resolveSibling("files");
     }
 
     public void stop() {
@@ -89,6 +93,15 @@ public class StubServer {
         Map<String, String> p = new LinkedHashMap<>();
         boolean soap = "POST".equals(x.getRequestMethod());
         int code = 200;
+        if (!soap && !low.contains(".asmx")) {
+            Path f = files.resolve("." + path).normalize();
+            byte[] b = f.startsWith(files) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
+            x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
+            try (OutputStream o = x.getResponseBody()) {
+                if (b != null) o.write(b);
+            }
+            return;
+        }
         try {
             if (soap && PATHS.contains(low)) {
                 DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -291,10 +293,16 @@ public class AlarmJobsTest {
         map.tap(map.getMarkers().get(0));
         pick(3);
         assertEquals("该点位尚未在平面图上标注!", ShadowToast.getTextOfLatestToast());
-        // a floor plan that can't be fetched
+        // the floor plan, downloaded and shown
         a = detail("F01", "fire");
         a.findViewById(R.id.tv_no_location).performClick();
         ((MapView) a.findViewById(R.id.map_alarm)).getMap().tap(((MapView) a.findViewById(R.id.map_alarm)).getMap().getMarkers().get(0));
+        pick(3);
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals(64, ((BitmapDrawable) ((ImageView) popup().findViewById(R.id.iv)).getDrawable()).getBitmap().getWidth());
+        // a floor plan that can't be fetched
+        a = detail("F02", "tmp");
+        a.findViewById(R.id.tv_no_location).performClick();
         pick(3);
         StandIn.await(() -> "平面图加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -3,6 +3,8 @@ package com.solbevex.electric.main.node;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.support.v4.app.Fragment;
@@ -10,8 +12,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.andview.refreshview.XRefreshView;
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -249,8 +254,13 @@ public class NodeJobsTest {
         ListView smoke = detectors.findViewById(R.id.lv_smoke);
         StandIn.await(() -> count(smoke) == 1);
         shadowOf(smoke).performItemClick(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity one = Robolectric.buildActivity(SmokeDetectorInfoActivity.class, shadowOf(detectors).getNextStartedActivity()).setup().get();
         assertEquals("1楼大厅", text(one.getWindow().getDecorView(), R.id.tv_node_name));
+        // its floor picture: downloaded into the picture cache and shown in place of "暂无分层图"
+        StandIn.await(() -> one.findViewById(R.id.rl_no_pic).getVisibility() == View.GONE);
+        assertTrue(((ImageView) one.findViewById(R.id.iv_node_pic)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "com.electric/分层图/uploadplan.png").isFile());
         one.findViewById(R.id.ll_alarm).performClick();
         FragmentActivity alarms = Robolectric.buildActivity(NodeAlarmActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
         ListView rlv = alarms.findViewById(R.id.rlv_alarm);
