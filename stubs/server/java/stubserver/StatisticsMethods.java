@@ -109,6 +109,7 @@ final class StatisticsMethods {
         s.add("getUnRegEquipData", (p, t) -> t.rows("st_unreg").isEmpty() ? "empty" : StubServer.json(t.rows("st_unreg")));
         s.add("getAlarmAnalysis", (p, t) -> {
             List<Map<String, String>> a = alarms(t, units(t, company(t, user(t, p))), p.get("s_date"), p.get("e_date"));
+            if (a.isEmpty()) return "empty";
             List<Map<String, Object>> l = new ArrayList<>();
             LocalDate end = day(p.get("e_date")).isAfter(LocalDate.now()) ? LocalDate.now() : day(p.get("e_date"));
             for (LocalDate d = day(p.get("s_date")); !d.isAfter(end); d = d.plusDays(1)) {

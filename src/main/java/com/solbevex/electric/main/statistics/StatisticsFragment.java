@@ -453,8 +453,8 @@ public class StatisticsFragment extends MyBaseFragment implements IGetLocationAl
             int wd_num=0;
             int ld_num=0;
             // The four counts are summed over all rows and appended as a last row labelled 合计. The
-            // row is added to the list taken from result itself.
-            List<ElectricAlarm> elist = (List<ElectricAlarm>) result.get("list");
+            // row is added to the list taken from result itself (an empty reply has none).
+            List<ElectricAlarm> elist = result.containsKey("list") ? (List<ElectricAlarm>) result.get("list") : new ArrayList<>();
             for (ElectricAlarm l : elist) {
                 eq_num+=l.getEq_num();
                 ld_num+=l.getLd_num();
@@ -477,7 +477,7 @@ public class StatisticsFragment extends MyBaseFragment implements IGetLocationAl
             int alarm_num=0;
             int fault_num=0;
             // Alarm and fault counts get the same 合计 totals row, appended to the list from result.
-            List<SmokeAlarmInfo> elist = (List<SmokeAlarmInfo>) result.get("list");
+            List<SmokeAlarmInfo> elist = result.containsKey("list") ? (List<SmokeAlarmInfo>) result.get("list") : new ArrayList<>();
             for (SmokeAlarmInfo l : elist) {
                 alarm_num+=l.getAlarm_num();
                 fault_num+=l.getFault_num();

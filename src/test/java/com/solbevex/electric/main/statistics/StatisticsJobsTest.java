@@ -186,8 +186,12 @@ public class StatisticsJobsTest {
         assertEquals(Math.min(31, LocalDate.now().getDayOfMonth()), port.right, 0f);
     }
 
-    /** The period page of AlarmStatisticsFragment whose range starts on the given day. */
+    /** The period page of AlarmStatisticsFragment whose range starts on the given day, once its grid and chart are filled. */
     static StatisticsFragment page(StatisticsModeFragment f, String start) throws Exception {
+        return page(f, start, true);
+    }
+
+    static StatisticsFragment page(StatisticsModeFragment f, String start, boolean loaded) throws Exception {
         StatisticsFragment[] page = new StatisticsFragment[1];
         StandIn.await(() -> {
             for (Fragment a : f.getChildFragmentManager().getFragments())
@@ -195,7 +199,7 @@ public class StatisticsJobsTest {
                     for (Fragment p : a.getChildFragmentManager().getFragments())
                         if (p.getArguments().getString("startDate").startsWith(start) && p.getView() != null)
                             page[0] = (StatisticsFragment) p;
-            return page[0] != null && page[0].gv.getAdapter() != null && page[0].bar.getData() != null;
+            return page[0] != null && (!loaded || page[0].gv.getAdapter() != null && page[0].bar.getData() != null);
         });
         return page[0];
     }
