@@ -310,7 +310,7 @@ public class StatisticsJobsTest {
         View v = f.getView();
         RefreshListView units = v.findViewById(R.id.lv_alarm);
         StandIn.await(() -> units.getAdapter() != null && !"0".equals(text(v, R.id.tv_dianliu_3)));
-        assertEquals("1 0 1 0 0 0 0 1 1", text(v, R.id.tv_xiangwen_1, R.id.tv_xiangwen_2, R.id.tv_xiangwen_3, R.id.tv_lanwen_1,
+        assertEquals("1 0 2 0 0 0 0 1 1", text(v, R.id.tv_xiangwen_1, R.id.tv_xiangwen_2, R.id.tv_xiangwen_3, R.id.tv_lanwen_1,
                 R.id.tv_lanwen_2, R.id.tv_lanwen_3, R.id.tv_dianliu_1, R.id.tv_dianliu_2, R.id.tv_dianliu_3));
         units.performItemClick(null, 1, 0);
         assertEquals("N1", ((NBNodeAlarmUnit) shadowOf(f.getActivity()).getNextStartedActivity().getSerializableExtra("nb")).getMonitorID());

@@ -1,10 +1,13 @@
 package com.solbevex.electric.main.statistics;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solbevex.electric.R;
@@ -14,10 +17,14 @@ import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.Analysis.AnalysisFragment;
 import com.solbevex.electric.main.Analysis.adapter.AnalysisAdapter;
 import com.solbevex.electric.main.alarm.entity.SmokeAlarmInfo;
+import com.solbevex.electric.main.statistics.entity.NBNodeAlarmUnit;
+import com.solbevex.electric.main.statistics.item.NbChannelAlarmCountActivity;
+import com.solbevex.electric.view.RightIconClickEditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +46,7 @@ import static com.solbevex.electric.main.statistics.StatisticsJobsTest.page;
 import static com.solbevex.electric.main.statistics.StatisticsJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app's own computations behind the statistics jobs, and its handling of "", "empty" and "anyType{}" replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,5 +219,22 @@ public class StatisticsRulesTest {
             });
             assertEquals(c[2], desc[0].getText().toString());
         }
+    }
+
+    @Test
+    public void unitSearchWithoutMatchBringsTheFullListBack() throws Exception {
+        NbChannelAlarmCountActivity a = Robolectric.buildActivity(NbChannelAlarmCountActivity.class, new Intent()
+                .putExtra("node_id", "00000006").putExtra("node_name", "箱温").putExtra("date_type", "历史")).setup().get();
+        ListView lv = a.findViewById(R.id.lv_nb_alarm);
+        StandIn.await(() -> lv.getAdapter() != null);
+        assertEquals("2家单位 6个房间 2条报警", StatisticsJobsTest.text(a, R.id.tv_1, R.id.tv_2, R.id.tv_3));
+        RightIconClickEditText query = a.findViewById(R.id.edt_query);
+        for (String key : new String[]{"南城", "无此单位"}) {
+            query.setText(key);
+            query.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, query.getWidth(), 0, 0));
+            assertEquals(key.equals("南城") ? 1 : 2, lv.getAdapter().getCount());
+        }
+        lv.performItemClick(null, 0, 0);
+        assertEquals("N1", ((NBNodeAlarmUnit) shadowOf(a).getNextStartedActivity().getSerializableExtra("nb")).getMonitorID());
     }
 }

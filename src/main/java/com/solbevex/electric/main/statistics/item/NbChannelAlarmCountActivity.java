@@ -79,7 +79,7 @@ public class NbChannelAlarmCountActivity extends MyBaseActivity implements IGetN
     @Override
     protected void initListener() {
         // Keeps units whose short name or address contains the typed text. If nothing matches, the
-        // list on screen stays as it was.
+        // full list comes back, so the clicked position matches what is shown.
         edt_query.setRightPicOnclickListener(()->{
             String str = edt_query.getText().toString();
             mData_search = new ArrayList<>();
@@ -93,6 +93,8 @@ public class NbChannelAlarmCountActivity extends MyBaseActivity implements IGetN
                 adapter.notifyDataSetChanged();
             }else {
                 mData_search = mData;
+                adapter.setmData(mData_search);
+                adapter.notifyDataSetChanged();
             }
         });
         edt_query.addTextChangedListener(new TextWatcher() {
