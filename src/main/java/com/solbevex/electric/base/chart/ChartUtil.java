@@ -47,7 +47,7 @@ public class ChartUtil {
 
     /**
      * Static, so one list is shared by every line chart in the process. initLineChart hands it to
-     * CustomXValueFormatter, and setLineChartData only ever appends to it.
+     * CustomXValueFormatter, and setLineChartData refills it with the labels of its data.
      */
     private static List<String> labels = new ArrayList<>();
 
@@ -376,7 +376,7 @@ public class ChartUtil {
      * @param pChart
      */
     public static void setLineChartData(List<Map<String, Object>> keys, LineChart pChart, Context context) {
-
+        labels.clear();
 
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 

@@ -333,6 +333,13 @@ public class StatisticsJobsTest {
         StandIn.await(() -> chart.getData() != null);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(38.0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals("1日10时", chart.getXAxis().getValueFormatter().getFormattedValue(0, null));
+        // a second history labels its own times
+        d.findViewById(R.id.tv_dianliu_4).performClick();
+        NBHisDataActivity current = Robolectric.buildActivity(NBHisDataActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        com.github.mikephil.charting.charts.LineChart chart2 = current.findViewById(R.id.line_chart);
+        StandIn.await(() -> chart2.getData() != null);
+        assertEquals("2日9时", chart2.getXAxis().getValueFormatter().getFormattedValue(0, null));
     }
 
     @Test
