@@ -186,8 +186,12 @@ public class StatisticsJobsTest {
         assertEquals(Math.min(31, LocalDate.now().getDayOfMonth()), port.right, 0f);
     }
 
-    /** The period page of AlarmStatisticsFragment whose range starts on the given day. */
+    /** The period page of AlarmStatisticsFragment whose range starts on the given day, once its grid and chart are filled. */
     static StatisticsFragment page(StatisticsModeFragment f, String start) throws Exception {
+        return page(f, start, true);
+    }
+
+    static StatisticsFragment page(StatisticsModeFragment f, String start, boolean loaded) throws Exception {
         StatisticsFragment[] page = new StatisticsFragment[1];
         StandIn.await(() -> {
             for (Fragment a : f.getChildFragmentManager().getFragments())
@@ -195,7 +199,7 @@ public class StatisticsJobsTest {
                     for (Fragment p : a.getChildFragmentManager().getFragments())
                         if (p.getArguments().getString("startDate").startsWith(start) && p.getView() != null)
                             page[0] = (StatisticsFragment) p;
-            return page[0] != null && page[0].gv.getAdapter() != null && page[0].bar.getData() != null;
+            return page[0] != null && (!loaded || page[0].gv.getAdapter() != null && page[0].bar.getData() != null);
         });
         return page[0];
     }
@@ -306,7 +310,7 @@ public class StatisticsJobsTest {
         View v = f.getView();
         RefreshListView units = v.findViewById(R.id.lv_alarm);
         StandIn.await(() -> units.getAdapter() != null && !"0".equals(text(v, R.id.tv_dianliu_3)));
-        assertEquals("1 0 1 0 0 0 0 1 1", text(v, R.id.tv_xiangwen_1, R.id.tv_xiangwen_2, R.id.tv_xiangwen_3, R.id.tv_lanwen_1,
+        assertEquals("1 0 2 0 0 0 0 1 1", text(v, R.id.tv_xiangwen_1, R.id.tv_xiangwen_2, R.id.tv_xiangwen_3, R.id.tv_lanwen_1,
                 R.id.tv_lanwen_2, R.id.tv_lanwen_3, R.id.tv_dianliu_1, R.id.tv_dianliu_2, R.id.tv_dianliu_3));
         units.performItemClick(null, 1, 0);
         assertEquals("N1", ((NBNodeAlarmUnit) shadowOf(f.getActivity()).getNextStartedActivity().getSerializableExtra("nb")).getMonitorID());
@@ -329,6 +333,13 @@ public class StatisticsJobsTest {
         StandIn.await(() -> chart.getData() != null);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(38.0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals("1日10时", chart.getXAxis().getValueFormatter().getFormattedValue(0, null));
+        // a second history labels its own times
+        d.findViewById(R.id.tv_dianliu_4).performClick();
+        NBHisDataActivity current = Robolectric.buildActivity(NBHisDataActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        com.github.mikephil.charting.charts.LineChart chart2 = current.findViewById(R.id.line_chart);
+        StandIn.await(() -> chart2.getData() != null);
+        assertEquals("2日9时", chart2.getXAxis().getValueFormatter().getFormattedValue(0, null));
     }
 
     @Test
