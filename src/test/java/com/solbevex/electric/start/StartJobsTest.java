@@ -60,6 +60,7 @@ import com.solbevex.electric.main.setting.activity.PushConfigActivity;
 import com.solbevex.electric.main.setting.activity.SystemConfigActivity;
 import com.solbevex.electric.main.setting.activity.UnitInfoActivity;
 import com.solbevex.electric.main.setting.activity.UserInfoActivity;
+import com.solbevex.electric.main.setting.activity.WebViewActivity;
 import com.solbevex.electric.main.statistics.StatisticsActivity;
 import com.solbevex.electric.main.statistics.StatisticsModeFragment;
 import com.mob.mcl.MCLSDK;
@@ -381,9 +382,10 @@ public class StartJobsTest {
         Intent sys = next(main);
         assertEquals(SystemConfigActivity.class.getName(), sys.getComponent().getClassName());
         assertEquals("2.0.0", sys.getStringExtra("new_version"));
-        int[] rows = {R.id.rl_pwd, R.id.rl_main, R.id.rl_contacts, R.id.rl_patrol, R.id.rl_push_config, R.id.rl_update};
+        int[] rows = {R.id.rl_pwd, R.id.rl_main, R.id.rl_contacts, R.id.rl_patrol, R.id.rl_video, R.id.rl_update,
+                R.id.rl_push_config, R.id.rl_handbook};
         Class<?>[] screens = {NewPwdActivity.class, UnitInfoActivity.class, ContactsActivity.class, PatrolActivity.class,
-                PushConfigActivity.class, OperateUnitInfoActivity.class};
+                WebViewActivity.class, OperateUnitInfoActivity.class, PushConfigActivity.class, WebViewActivity.class};
         for (int i = 0; i < rows.length; i++) {
             mine.findViewById(rows[i]).performClick();
             opens(main, screens[i]);
@@ -394,7 +396,7 @@ public class StartJobsTest {
         assertTrue(main.isFinishing());
 
         Activity drawer = open(new Intent(app, HomeMainActivity.class));
-        for (int i = 0; i < rows.length - 2; i++) {
+        for (int i = 0; i < 6; i++) {
             drawer.findViewById(rows[i]).performClick();
             opens(drawer, screens[i]);
         }
@@ -444,6 +446,8 @@ public class StartJobsTest {
         ((Switch) a.findViewById(R.id.switch_push)).setChecked(false);
         assertEquals("关闭推送", toast());
         assertFalse(ShareData.getShareBooleanDefault("push", true));
+        ((Switch) a.findViewById(R.id.switch_push)).setChecked(true);
+        assertEquals("打开推送", toast());
         a.findViewById(R.id.rl_quit).performClick();
         yes();
         opens(a, LoginActivity.class);
