@@ -53,6 +53,7 @@ public class StubServer {
         AlarmMethods.register(this);
         SettingMethods.register(this);
         NodeMethods.register(this);
+        StartMethods.register(this);
     }
 
     /** Adds a web method under its name; "file.asmx/name" (file name in lower case) serves that .asmx only and wins over a bare name. */
