@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Tables: alarmtypes (name, value), alarms (alarm_sn, state = tmp/true/false/fault_tmp/fault, alarm_type, then the
  * AlarmInfo columns), sn_photos, uploads, polling, truefires, units (the map's UserBaseInfo columns + companyCode),
- * devices (monitorid, monitortypename, userautoid). A time cell may be written "{today-N} hh:mm:ss" (N days ago).
+ * devices (monitorid, monitortypename, userautoid). A time cell may be written "{today-N} hh:mm:ss" (N days ago), or "{now}" (yyyy/M/d H:m:s).
  */
 final class AlarmMethods {
     /** Columns of table alarms that are the stand-in's own, not AlarmInfo fields. */
@@ -26,8 +26,10 @@ final class AlarmMethods {
         s.add("getAlarmType", (p, t) -> t.rows("alarmtypes").isEmpty() ? "empty" : StubServer.json(t.rows("alarmtypes")));
         s.add("getAlarmInfo", (p, t) -> {
             String type = p.get("type"), kind = p.get("alarm_type"), sn = p.get("sn");
-            return list(page(alarms(t, a -> (type.isEmpty() || type.equals(a.get("state")))
+            String l = list(page(alarms(t, a -> (type.isEmpty() || type.equals(a.get("state")))
                     && (kind.isEmpty() || kind.equals(a.get("alarm_type"))) && (sn.isEmpty() || sn.equals(a.get("alarm_sn")))), p));
+            // a list page without rows is "empty"; one alarm asked for by sn and not found is .NET's null
+            return sn.isEmpty() || !l.equals("empty") ? l : "";
         });
         s.add("getNodeAlarmInfo", (p, t) -> {
             boolean fault = "fault".equals(p.get("type"));
@@ -68,7 +70,9 @@ final class AlarmMethods {
         s.add("insertG_Polling", (p, t) -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 Map<String, String> r = StubServer.obj(e.toString());
-                if (t.first("alarms", "alarm_sn", r.get("sn"), "monitorid", r.get("monitorid")) == null) return "false";
+                // A device command (no sn, e.g. sensitivity/interval) needs the device; an alarm command its alarm.
+                if (!r.getOrDefault("sn", "").isEmpty() ? t.first("alarms", "alarm_sn", r.get("sn"), "monitorid", r.get("monitorid")) == null
+                        : t.first("devices", "monitorid", r.get("monitorid")) == null) return "false";
                 t.rows("polling").add(r);
             }
             return "true";
@@ -165,6 +169,7 @@ final class AlarmMethods {
     }
 
     private static String day(String v) {
+        if (v.equals("{now}")) return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/M/d H:m:s"));
         Matcher m = Pattern.compile("\\{today(-\\d+)?}").matcher(v);
         return m.find() ? m.replaceFirst(LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))).toString()) : v;
     }
@@ -209,19 +214,22 @@ final class AlarmMethods {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("name", name);
             r.put("num", su.size());
-            r.put("jd", avg(su, "jd"));
-            r.put("wd", avg(su, "wd"));
+            // a street whose units have no position is put at the centre of all
+            r.put("jd", avg(su, "jd").orElse(avg(us, "jd").orElse(0)));
+            r.put("wd", avg(su, "wd").orElse(avg(us, "wd").orElse(0)));
             l.add(r);
         });
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("jd", avg(us, "jd"));
-        r.put("wd", avg(us, "wd"));
+        r.put("jd", avg(us, "jd").orElse(0));
+        r.put("wd", avg(us, "wd").orElse(0));
         r.put("list", l);
         return StubServer.json(r);
     }
 
-    private static double avg(List<Map<String, String>> rows, String k) {
-        return rows.stream().mapToDouble(r -> Double.parseDouble(r.get(k))).average().orElse(0);
+    /** The mean of a coordinate over the rows that have it (0 counts as none). */
+    private static java.util.OptionalDouble avg(List<Map<String, String>> rows, String k) {
+        return rows.stream().filter(r -> r.get(k) != null && !r.get(k).isEmpty() && Double.parseDouble(r.get(k)) != 0)
+                .mapToDouble(r -> Double.parseDouble(r.get(k))).average();
     }
 
     /** The unit's daily counts over the last 7 days or this month (or the one given day's nodes), then per-node counts. */
