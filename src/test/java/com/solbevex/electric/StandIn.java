@@ -2,6 +2,7 @@ package com.solbevex.electric;
 
 import com.solbevex.electric.base.LoginIP;
 import com.solbevex.electric.base.sp.Constants;
+import com.solbevex.electric.login.entity.Cfs119Class;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -22,6 +23,7 @@ public class StandIn {
             System.setProperty(k, ip);
         LoginIP.IP = ip;
         Constants.BASE_URL_ELECTRIC = "http://" + ip + "/Interface/";
+        Cfs119Class.getInstance().setComm_ip(ip);
         return server;
     }
 

@@ -130,7 +130,8 @@ public class PatrolJobsTest {
     private Activity patrolHome() throws InterruptedException {
         Activity home = Robolectric.buildActivity(PatrolActivity.class).setup().get();
         TextView tasknum = home.findViewById(R.id.tv_tasknum);
-        StandIn.await(() -> tasknum.getText().length() > 0 && new CFS_RFID_SBDBManager(context).queryById("SB3") != null);
+        StandIn.await(() -> tasknum.getText().length() > 0 && new CFS_RFID_SBDBManager(context).queryById("SB3") != null
+                && new CFS_checkpointDBManager(context).queryById("CP2") != null);
         return home;
     }
 

@@ -21,6 +21,7 @@ import com.solbevex.electric.main.statistics.entity.NBNodeAlarmUnit;
 import com.solbevex.electric.main.statistics.item.NbChannelAlarmCountActivity;
 import com.solbevex.electric.view.RightIconClickEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +66,18 @@ public class StatisticsRulesTest {
         app.setLocation("示范区");
     }
 
+    /** Second stand-ins, stopped only after the test so that no late request of an earlier page meets a closed port. */
+    private final List<StubServer> answering = new ArrayList<>();
+
+    @After
+    public void stopAnswering() {
+        for (StubServer s : answering) s.stop();
+    }
+
     /** Runs the app against a second stand-in whose method answers the given text ("": no server). */
     private StubServer answering(String method, String reply) throws Exception {
         StubServer s = StubServer.start(0, Paths.get(SEED));
+        answering.add(s);
         s.add(method, (p, t) -> reply);
         // no reply at all: a closed port
         LoginIP.IP = reply.isEmpty() ? "127.0.0.1:1" : "127.0.0.1:" + s.port();
@@ -143,7 +153,7 @@ public class StatisticsRulesTest {
     @Test
     public void alarmCountRepliesEmptyAndAnyTypeShowNothingAndNoReplyIsANetworkError() throws Exception {
         for (String reply : new String[]{"empty", "anyType{}", ""}) {
-            StubServer s = answering("getLocationAlarmCount", reply);
+            answering("getLocationAlarmCount", reply);
             StatisticsModeFragment mode = host(new StatisticsModeFragment());
             StatisticsFragment[] p = new StatisticsFragment[1];
             StandIn.await(() -> {
@@ -156,7 +166,6 @@ public class StatisticsRulesTest {
             });
             assertNull(p[0].gv.getAdapter());
             assertEquals(reply.isEmpty() ? "java.lang.Throwable: 网络错误" : null, ShadowToast.getTextOfLatestToast());
-            s.stop();
         }
     }
 
@@ -164,12 +173,11 @@ public class StatisticsRulesTest {
     public void onlineTableOfEmptyAnyTypeOrNoReplyShowsAnError() throws Exception {
         for (String reply : new String[]{"empty", "anyType{}", ""}) {
             ShadowToast.reset();
-            StubServer s = answering("getMonitorStateData", reply);
+            answering("getMonitorStateData", reply);
             DevOnLineStatisticsFragment f = host(new DevOnLineStatisticsFragment());
             StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertNull(f.lv_title.getAdapter());
             if (reply.isEmpty()) assertEquals("java.lang.Throwable: 网络错误", ShadowToast.getTextOfLatestToast());
-            s.stop();
         }
     }
 
