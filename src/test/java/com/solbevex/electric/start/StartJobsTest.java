@@ -73,6 +73,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertFalse;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.smssdk.gui.RegisterPage;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -106,6 +108,16 @@ public class StartJobsTest {
     public void setUp() throws Exception {
         StandIn.start(SEED);
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the screens' last replies come in here, and leaves no logged-in user to the next test. */
+    @After
+    public void tearDown() throws Exception {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field user = Cfs119Class.class.getDeclaredField("instance");
+        user.setAccessible(true);
+        user.set(null, null);
     }
 
     static Activity open(Intent i) throws Exception {
