@@ -45,7 +45,9 @@ public class MyApplication extends Application {
             map.put("exception", Log.getStackTraceString(e));
             new ExceptionDBManager(this).add(map);
             ShareData.setShareStringData("异常退出", "是");
-            handler.uncaughtException(thread, e);
+            if (handler != null) {
+                handler.uncaughtException(thread, e);
+            }
         });
         SDKInitializer.initialize(this);
         MobSDK.init(this);
