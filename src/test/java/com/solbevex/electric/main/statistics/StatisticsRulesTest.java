@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -127,6 +128,10 @@ public class StatisticsRulesTest {
         ListAdapter s = tablePage(false).lv_smoke.getAdapter();
         SmokeAlarmInfo total = (SmokeAlarmInfo) s.getItem(s.getCount() - 1);
         assertEquals("合计 3 0", total.getName() + " " + total.getAlarm_num() + " " + total.getFault_num());
+        // the smoke pages' other periods answer before the company type changes again
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
 
         app.setCi_companyCode("K5");
         app.setCi_companyType("智慧用电");
