@@ -79,7 +79,7 @@ public class MyPushIntentService extends UmengMessageService {
                 ShareData.setShareStringData("ALARM_ACTION", "QUERY");
             }
             intent.putExtra("from_mainservice",true);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent,PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 
             //uri方式自定义铃声
             Uri sound;

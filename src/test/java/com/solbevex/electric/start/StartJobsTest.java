@@ -498,6 +498,9 @@ public class StartJobsTest {
         assertEquals(NewAlarmInfoActivity.class.getName(), alarm.getComponent().getClassName());
         assertEquals("tmp", alarm.getStringExtra("type"));
         StandIn.await(() -> rv.getAdapter() != shownList);
+        assertTrue(PushAgent.getInstance(app).deliver("{\"body\":{\"title\":\"真实火警\"},\"extra\":{}}"));
+        n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("true", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("type"));
 
         Activity click = open(new Intent(app, MipushTestActivity.class).putExtra("body", "{\"body\":{\"title\":\"故障提醒\"},\"extra\":{\"xtmc\":\"D2\"}}"));
         opens(click, LoadingActivity.class);
