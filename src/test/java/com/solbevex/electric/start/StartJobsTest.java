@@ -396,6 +396,8 @@ public class StartJobsTest {
         View mine = fragment(main, MineFragment.class).getView();
         assertEquals("示范大队", ((TextView) mine.findViewById(R.id.tv_username)).getText().toString());
         StandIn.await(() -> mine.findViewById(R.id.iv_new_version).getVisibility() == View.VISIBLE);
+        assertTrue(mine.findViewById(R.id.iv_new_version).isShown());
+        assertEquals(View.GONE, mine.findViewById(R.id.rl_payment).getVisibility());
         mine.findViewById(R.id.rl_sys).performClick();
         Intent sys = next(main);
         assertEquals(SystemConfigActivity.class.getName(), sys.getComponent().getClassName());
@@ -418,6 +420,7 @@ public class StartJobsTest {
             drawer.findViewById(rows[i]).performClick();
             opens(drawer, screens[i]);
         }
+        assertEquals(drawer.findViewById(R.id.rl_sys), drawer.findViewById(R.id.iv_new_version).getParent());
         drawer.findViewById(R.id.rl_sys).performClick();
         opens(drawer, SystemConfigActivity.class);
 
