@@ -432,6 +432,9 @@ public class StartJobsTest {
         opens(host, UserInfoActivity.class);
         setting.getView().findViewById(R.id.ll_statistics).performClick();
         opens(host, StatisticsActivity.class);
+        setting.getView().findViewById(R.id.ll_alarm).performClick();
+        Activity summary = open(next(host));
+        assertTrue(((TextView) summary.findViewById(R.id.tv_title)).getText().toString().endsWith(" 汇总统计"));
         setting.getView().findViewById(R.id.btn_quit).performClick();
         yes();
         opens(host, LoginActivity.class);

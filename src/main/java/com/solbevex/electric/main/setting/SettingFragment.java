@@ -20,6 +20,9 @@ import com.solbevex.electric.main.statistics.OnLineActivity;
 import com.solbevex.electric.main.statistics.StatisticsActivity;
 import com.solbevex.electric.view.CircleImageView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /*************************************设置****************************************/
 public class SettingFragment extends MyBaseFragment {
     @BindView(R.id.iv_userphoto) CircleImageView iv_userphoto;
@@ -68,7 +71,10 @@ public class SettingFragment extends MyBaseFragment {
         });
         /**报警统计*/
         ll_alarm.setOnClickListener(v -> {
-            startActivityForResult(new Intent(getActivity(),AlarmStatisticsActivity.class),CONNECT_UNIT);
+            startActivityForResult(new Intent(getActivity(),AlarmStatisticsActivity.class)
+                    .putExtra("startDate",new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new Date()))
+                    .putExtra("endDate",new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(new Date()))
+                    .putExtra("date_type",0),CONNECT_UNIT);
             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         });
         btn_quit.setOnClickListener(v -> {
