@@ -114,6 +114,11 @@ public class AlarmJobsTest {
         assertEquals(View.GONE, tmp.getView().findViewById(R.id.rbn4).getVisibility());
         tmp.loadMore();
         StandIn.await(() -> rows(lv) == 18);
+        // the main screen's alarm tab tapped again reloads from page 1
+        f.handler.sendEmptyMessage(4);
+        StandIn.await(() -> rows(lv) == 15);
+        tmp.loadMore();
+        StandIn.await(() -> rows(lv) == 18);
         tmp.getView().findViewById(R.id.rbn3).performClick();
         StandIn.await(() -> rows(lv) == 1);
         tmp.onRefresh();
@@ -124,6 +129,13 @@ public class AlarmJobsTest {
         assertEquals(NewAlarmInfoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("tmp", i.getStringExtra("type"));
         assertEquals("S16", ShareData.getShareStringData("sn"));
+        // back OK from the detail on page 2: the list reloads from page 1
+        tmp.getView().findViewById(R.id.rbn1).performClick();
+        StandIn.await(() -> rows(lv) == 15);
+        tmp.loadMore();
+        StandIn.await(() -> rows(lv) == 18);
+        shadowOf(tmp.getActivity()).receiveResult(i, Activity.RESULT_OK, null);
+        StandIn.await(() -> rows(lv) == 15);
         // the confirmed-fault page has no rows: the no-data panel shows
         ((ViewPager) f.getView().findViewById(R.id.vp_alarm)).setCurrentItem(4);
         AlarmInfoFragment fault = page(f, "fault");

@@ -160,6 +160,7 @@ public class AlarmInfoFragment extends MyBaseFragment implements IGetAlarmTypeVi
                 // RESULT_OK.
                 if (type != null){
                     if (type.equals("tmp") || type.equals("true")){
+                        curPage = 1;
                         presenter.showData();
                     }
                 }
@@ -292,7 +293,7 @@ public class AlarmInfoFragment extends MyBaseFragment implements IGetAlarmTypeVi
         }
     }
     /**
-     * Message 0 reloads with the current page and filter. presenter is checked because a message
+     * Message 0 reloads from page 1 with the current filter. presenter is checked because a message
      * can arrive before initNew.
      */
     public Handler handler = new Handler() {
@@ -302,6 +303,7 @@ public class AlarmInfoFragment extends MyBaseFragment implements IGetAlarmTypeVi
             switch(msg.what) {
                 case 0:
                     if(presenter != null){
+                        curPage = 1;
                         presenter.showData();
                     }
                     break;
