@@ -220,7 +220,7 @@ public class CensusMapJobsTest {
         assertEquals("和平街道", ((TextView) AlarmJobsTest.popup().findViewById(R.id.tv_name)).getText().toString());
         // unit search by name
         EditText q = f.getView().findViewById(R.id.edt_query);
-        assertEquals(View.VISIBLE, q.getVisibility());
+        assertTrue(q.isShown());
         q.setText("阳光");
         f.rightPicClick();
         ListView found = f.getView().findViewById(R.id.lv_query);
