@@ -16,7 +16,8 @@ import java.util.regex.Pattern;
 /**
  * Tables: alarmtypes (name, value), alarms (alarm_sn, state = tmp/true/false/fault_tmp/fault, alarm_type, then the
  * AlarmInfo columns), sn_photos, uploads, polling, truefires, units (the map's UserBaseInfo columns + companyCode),
- * devices (monitorid, monitortypename, userautoid). A time cell may be written "{today-N} hh:mm:ss" (N days ago), or "{now}" (yyyy/M/d H:m:s).
+ * devices (monitorid, monitortypename, userautoid), users and companies (the caller's companyCode, its companyType).
+ * A time cell may be written "{today-N} hh:mm:ss" (N days ago), or "{now}" (yyyy/M/d H:m:s).
  */
 final class AlarmMethods {
     /** Columns of table alarms that are the stand-in's own, not AlarmInfo fields. */
@@ -26,7 +27,8 @@ final class AlarmMethods {
         s.add("getAlarmType", (p, t) -> t.rows("alarmtypes").isEmpty() ? "empty" : StubServer.json(t.rows("alarmtypes")));
         s.add("getAlarmInfo", (p, t) -> {
             String type = p.get("type"), kind = p.get("alarm_type"), sn = p.get("sn");
-            String l = list(page(alarms(t, a -> (type.isEmpty() || type.equals(a.get("state")))
+            List<String> my = mine(p, t);
+            String l = list(page(alarms(t, a -> my.contains(a.get("userautoid")) && (type.isEmpty() || type.equals(a.get("state")))
                     && (kind.isEmpty() || kind.equals(a.get("alarm_type"))) && (sn.isEmpty() || sn.equals(a.get("alarm_sn")))), p));
             // a list page without rows is "empty"; one alarm asked for by sn and not found is .NET's null
             return sn.isEmpty() || !l.equals("empty") ? l : "";
@@ -34,6 +36,7 @@ final class AlarmMethods {
         s.add("getNodeAlarmInfo", (p, t) -> {
             boolean fault = "fault".equals(p.get("type"));
             return list(page(alarms(t, a -> a.get("monitorid").equals(p.get("monitorid")) && a.get("state").startsWith("fault") == fault
+                    && (p.get("node_id").isEmpty() || p.get("node_id").equals(a.get("node_num")))
                     && between(a.get("receive_time"), p.get("startDate"), p.get("endDate"))), p));
         });
         s.add("confirmTrueFire", (p, t) -> {
@@ -79,18 +82,26 @@ final class AlarmMethods {
         });
         s.add("getCensusData", AlarmMethods::census);
         s.add("getTodayAlarmData", (p, t) -> {
+            List<String> my = mine(p, t);
+            List<Map<String, String>> ds = devices(t, my);
             List<Map<String, Object>> l = new ArrayList<>();
-            for (String name : kinds(t)) l.add(today(t, name, a -> between(a.get("receive_time"), p.get("start_date"), p.get("end_date"))));
+            for (String name : kinds(ds))
+                l.add(today(t, ds, name, a -> my.contains(a.get("userautoid")) && between(a.get("receive_time"), p.get("start_date"), p.get("end_date"))));
+            // the caller's own category (its company's type) first
+            Map<String, String> c = t.first("companies", "companyCode", user(p, t).get("companyCode"));
+            l.sort(java.util.Comparator.comparing(r -> c == null || !r.get("name").equals(c.get("companyType"))));
             return l.isEmpty() ? "empty" : StubServer.json(l);
         });
         s.add("getTodayAlarmInfo", (p, t) -> {
             String name = p.get("query_content"), day = p.get("query_date");
-            if (!kinds(t).contains(name)) return "empty";
-            Predicate<Map<String, String>> on = a -> a.get("receive_time").startsWith(day)
+            List<String> my = mine(p, t);
+            List<Map<String, String>> ds = devices(t, my);
+            if (!kinds(ds).contains(name)) return "empty";
+            Predicate<Map<String, String>> on = a -> my.contains(a.get("userautoid")) && a.get("receive_time").startsWith(day)
                     && (p.get("userautoid").isEmpty() || p.get("userautoid").equals(a.get("userautoid")))
                     && (p.get("monitorid").isEmpty() || p.get("monitorid").equals(a.get("monitorid")));
             return list(page(alarms(t, a -> name.equals(a.get("monitortypename")) && on.test(a)), p)) + ";"
-                    + StubServer.json(today(t, name, on));
+                    + StubServer.json(today(t, ds, name, on));
         });
         s.add("getElectricAlarmInfo", (p, t) -> {
             List<Map<String, Object>> l = new ArrayList<>();
@@ -160,12 +171,18 @@ final class AlarmMethods {
     private static List<Map<String, String>> alarms(Tables t, Predicate<Map<String, String>> filter) {
         List<Map<String, String>> l = new ArrayList<>();
         for (Map<String, String> a : t.rows("alarms")) {
-            for (String k : new String[]{"receive_time", "alarm_time", "happen_time"}) if (a.containsKey(k)) a.put(k, day(a.get(k)));
+            days(a);
             String st = a.get("state");
             a.put("action", st.equals("true") ? "fire" : st.startsWith("fault") ? "fault" : st);
             if (filter.test(a)) l.add(a);
         }
         return l;
+    }
+
+    /** The row, its "{today-N}" / "{now}" times worked out in place. */
+    static Map<String, String> days(Map<String, String> a) {
+        for (String k : new String[]{"receive_time", "alarm_time", "happen_time"}) if (a.containsKey(k)) a.put(k, day(a.get(k)));
+        return a;
     }
 
     private static String day(String v) {
@@ -179,19 +196,40 @@ final class AlarmMethods {
         return (from.isEmpty() || time.compareTo(from) >= 0) && (to.isEmpty() || time.compareTo(to) <= 0);
     }
 
-    /** The device type names, in first-seen order. */
-    private static List<String> kinds(Tables t) {
+    /** The caller's account row (account and password), empty if unknown. */
+    private static Map<String, String> user(Map<String, String> p, Tables t) {
+        Map<String, String> u = t.first("users", "userAccount", p.get("userAccount"), "userPwd", p.get("userPwd"));
+        return u == null ? new LinkedHashMap<>() : u;
+    }
+
+    /** The userautoids of the units of the caller's company; none for an unknown account or one without a company. */
+    private static List<String> mine(Map<String, String> p, Tables t) {
+        String c = user(p, t).getOrDefault("companyCode", "");
         List<String> l = new ArrayList<>();
-        for (Map<String, String> d : t.rows("devices")) if (!l.contains(d.get("monitortypename"))) l.add(d.get("monitortypename"));
+        if (!c.isEmpty()) for (Map<String, String> u : t.find("units", "companyCode", c)) l.add(u.get("userautoid"));
         return l;
     }
 
-    /** A TodayAlarm: a device type's name, its device count and its alarms passing the filter. */
-    private static Map<String, Object> today(Tables t, String name, Predicate<Map<String, String>> on) {
+    /** The devices of the given units. */
+    private static List<Map<String, String>> devices(Tables t, List<String> units) {
+        List<Map<String, String>> l = new ArrayList<>();
+        for (Map<String, String> d : t.rows("devices")) if (units.contains(d.get("userautoid"))) l.add(d);
+        return l;
+    }
+
+    /** The device type names, in first-seen order. */
+    private static List<String> kinds(List<Map<String, String>> devices) {
+        List<String> l = new ArrayList<>();
+        for (Map<String, String> d : devices) if (!l.contains(d.get("monitortypename"))) l.add(d.get("monitortypename"));
+        return l;
+    }
+
+    /** A TodayAlarm: a device type's name, its count among the devices and its alarms passing the filter. */
+    private static Map<String, Object> today(Tables t, List<Map<String, String>> devices, String name, Predicate<Map<String, String>> on) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("name", name);
         r.put("alarm", alarms(t, a -> name.equals(a.get("monitortypename")) && on.test(a)).size());
-        r.put("device", t.find("devices", "monitortypename", name).size());
+        r.put("device", devices.stream().filter(d -> name.equals(d.get("monitortypename"))).count());
         return r;
     }
 
@@ -202,9 +240,11 @@ final class AlarmMethods {
         return l;
     }
 
-    /** "unit": the units as an array; else the streets with their unit counts and centres, and the overall centre. */
+    /** The caller's units (of a location and street): "unit": the units as an array; else the streets with their unit counts and centres, and the overall centre. */
     private static String userBaseInfo(Map<String, String> p, Tables t) {
         List<Map<String, String>> us = units(t, p.get("location"), p.get("userStreet"));
+        List<String> my = mine(p, t);
+        us.removeIf(u -> !my.contains(u.get("userautoid")));
         if (us.isEmpty()) return "empty";
         if ("unit".equals(p.get("queryType"))) return list(us);
         Map<String, List<Map<String, String>>> streets = new LinkedHashMap<>();
@@ -232,7 +272,7 @@ final class AlarmMethods {
                 .mapToDouble(r -> Double.parseDouble(r.get(k))).average();
     }
 
-    /** The unit's daily counts over the last 7 days or this month (or the one given day's nodes), then per-node counts. */
+    /** The unit's daily counts over the last 7 days or this month, then per-node counts (since 7 days or a month back, or on the given day). */
     private static String census(Map<String, String> p, Tables t) {
         LocalDate now = LocalDate.now(), from = "month".equals(p.get("date_type")) ? now.withDayOfMonth(1) : now.minusDays(6);
         List<Map<String, Object>> l = new ArrayList<>();
@@ -245,9 +285,11 @@ final class AlarmMethods {
             l.add(r);
         }
         String day = p.get("date") == null ? "" : p.get("date");
+        // the nodes count over the window their alarm list asks for: from 7 days or a month back
+        LocalDate since = "month".equals(p.get("date_type")) ? now.minusMonths(1) : now.minusDays(7);
         Map<String, Map<String, Object>> nodes = new LinkedHashMap<>();
         for (Map<String, String> a : alarms(t, a -> mine.test(a) && (day.isEmpty()
-                ? between(a.get("receive_time"), from.toString(), now + " 23:59:59") : a.get("receive_time").startsWith(day)))) {
+                ? between(a.get("receive_time"), since.toString(), now + " 23:59:59") : a.get("receive_time").startsWith(day)))) {
             Map<String, Object> n = nodes.computeIfAbsent(a.get("monitorid"), k -> {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("node_id", a.getOrDefault("node_num", ""));

@@ -97,8 +97,11 @@ final class NodeMethods {
             String id = p.get("monitorid").split(" ")[0];
             Map<String, String> d = t.first("devices", "monitorid", id);
             if (d != null && !d.get("userautoid").equals(p.get("userautoid"))) return "exist";
+            // the type's name as the devices of that type carry it
+            Map<String, String> k = t.first("devices", "monitortype", p.get("monitortype"));
             if (d == null) t.rows("devices").add(d = pair("monitorid", id, "state", "测试"));
             d.put("monitortype", p.get("monitortype"));
+            d.put("monitortypename", k == null ? "" : k.getOrDefault("monitortypename", ""));
             d.put("monitorname", p.get("moitorname"));
             d.put("userautoid", p.get("userautoid"));
             d.put("jd", p.get("jd"));
@@ -164,12 +167,12 @@ final class NodeMethods {
         return rows.subList(Math.min(rows.size(), (cur - 1) * size), Math.min(rows.size(), cur * size));
     }
 
-    /** Alarms passing the filter, newest first, each with the action its state stands for. */
+    /** Alarms passing the filter, newest first, each with the action its state stands for and its times worked out. */
     private static List<Map<String, String>> alarms(Tables t, java.util.function.Predicate<Map<String, String>> filter) {
         List<Map<String, String>> l = new ArrayList<>();
         for (Map<String, String> a : t.rows("alarms")) {
             if (!filter.test(a)) continue;
-            Map<String, String> r = new LinkedHashMap<>(a);
+            Map<String, String> r = AlarmMethods.days(new LinkedHashMap<>(a));
             String st = r.remove("state");
             r.put("action", st.equals("true") ? "fire" : st.startsWith("fault") ? "fault" : st);
             l.add(r);

@@ -98,7 +98,7 @@ public class CensusMapJobsTest {
         RecyclerView rv = f.getView().findViewById(R.id.rv);
         StandIn.await(() -> rv.getAdapter() != null);
         String t = texts(rows(rv));
-        assertTrue(t, t.contains("七天内报警走势") && t.contains("七天内报警统计") && t.contains("报警16条") && t.contains("报警2条"));
+        assertTrue(t, t.contains("七天内报警走势") && t.contains("七天内报警统计") && t.contains("报警17条") && t.contains("报警2条"));
         // a chart point narrows to that day (the last point is today)
         LineChartView line = f.getView().findViewById(R.id.line);
         line.getOnValueTouchListener().onValueSelected(0, 6, null);
@@ -190,6 +190,14 @@ public class CensusMapJobsTest {
         // the left arrow goes a day back
         today.getView().findViewById(R.id.iv_left).performClick();
         StandIn.await(() -> ((ViewPager) f.getView().findViewById(R.id.vp)).getAdapter().getCount() == 3);
+        // a 独立烟感 company's headline is its own category, of its own units
+        Cfs119Class.getInstance().setUi_userAccount("13800000004");
+        Cfs119Class.getInstance().setCi_companyType("独立烟感");
+        GeographicFragment smoke = host(new GeographicFragment());
+        TodayAlarmFragment own = (TodayAlarmFragment) ((HomePageAdapter) ((ViewPager) smoke.getView().findViewById(R.id.vp)).getAdapter()).getItem(1);
+        StandIn.await(() -> own.getView() != null && ((ListView) own.getView().findViewById(R.id.lv)).getAdapter() != null);
+        assertEquals("1", ((TextView) own.getView().findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(1, ((java.util.Map) ((ListView) own.getView().findViewById(R.id.lv)).getItemAtPosition(0)).get("value"));
     }
 
     @Test

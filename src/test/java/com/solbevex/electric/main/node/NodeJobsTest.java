@@ -138,6 +138,7 @@ public class NodeJobsTest {
         ((XRefreshView) f.getView().findViewById(R.id.fresh)).startLoadMore();
         StandIn.await(() -> f.getPage() == 2 && !((XRefreshView) f.getView().findViewById(R.id.fresh)).mPullLoading);
         assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(java.time.LocalDate.now().minusDays(1) + " 10:00:00", text(row(rv), R.id.tv_date));
         row(rv).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewAlarmInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -252,7 +253,7 @@ public class NodeJobsTest {
         Intent toList = shadowOf(list).getNextStartedActivity();
         Activity detectors = Robolectric.buildActivity(SmokeDetectorListActivity.class, toList).setup().get();
         ListView smoke = detectors.findViewById(R.id.lv_smoke);
-        StandIn.await(() -> count(smoke) == 1);
+        StandIn.await(() -> count(smoke) == 2);
         shadowOf(smoke).performItemClick(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity one = Robolectric.buildActivity(SmokeDetectorInfoActivity.class, shadowOf(detectors).getNextStartedActivity()).setup().get();
@@ -325,6 +326,13 @@ public class NodeJobsTest {
 
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "005007000999 861234567890123"));
         toast("此设备编号已绑定过其他IMEI!");
+        // the new device is listed under its unit with its type
+        UserBaseInfo picked = unit();
+        picked.setUserautoid("102");
+        Activity list = Robolectric.buildActivity(NodeListActivity.class, new Intent().putExtra("info", picked)).setup().get();
+        ListView devices = list.findViewById(R.id.lv_node);
+        StandIn.await(() -> count(devices) == 1);
+        assertEquals("设备类型: 独立烟感", text(devices.getAdapter().getView(0, null, devices), R.id.tv_monitor_name));
     }
 
     @Test
