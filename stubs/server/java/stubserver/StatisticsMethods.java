@@ -27,6 +27,7 @@ final class StatisticsMethods {
         s.add("getLocationAlarmCount", StatisticsMethods::locationAlarmCount);
         s.add("getGatherData", (p, t) -> {
             List<Map<String, String>> a = alarms(t, units(t, company(t, user(t, p))), p.get("start_date"), p.get("end_date"));
+            a.sort(Comparator.comparing((Map<String, String> x) -> x.get("time")));
             boolean byDay = day(p.get("end_date")).toEpochDay() - day(p.get("start_date")).toEpochDay() < 31;
             List<Map<String, Object>> l = new ArrayList<>();
             group(a, r -> r.get("time").substring(0, byDay ? 10 : 7)).forEach((time, g) -> {
@@ -44,7 +45,6 @@ final class StatisticsMethods {
             List<Map<String, Object>> l = new ArrayList<>();
             List<Map<String, String>> all = monitors(t, units(t, "location", p.get("location")));
             group(all, m -> unit(t, m).get("street")).forEach((street, g) -> l.add(state(street, g)));
-            if (l.isEmpty()) return "empty";
             l.add(state("合计", all));
             return StubServer.json(l);
         });

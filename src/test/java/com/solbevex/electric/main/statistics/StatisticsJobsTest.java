@@ -251,6 +251,7 @@ public class StatisticsJobsTest {
         int n = LocalDate.now().getDayOfMonth() > 1 ? 5 : 3;
         assertEquals(n, total.getZxzj());
         assertEquals(1, total.getYg());
+        assertEquals(LocalDate.now().minusDays(n == 5 ? 1 : 0).toString(), ((MonthData) l.getItem(0)).getTime());
     }
 
     static String text(android.app.Activity a, int... ids) {

@@ -17,6 +17,7 @@ import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.main.Analysis.AnalysisFragment;
 import com.solbevex.electric.main.Analysis.adapter.AnalysisAdapter;
 import com.solbevex.electric.main.alarm.entity.SmokeAlarmInfo;
+import com.solbevex.electric.main.statistics.entity.MonitorState;
 import com.solbevex.electric.main.statistics.entity.NBNodeAlarmUnit;
 import com.solbevex.electric.main.statistics.item.NbChannelAlarmCountActivity;
 import com.solbevex.electric.view.RightIconClickEditText;
@@ -184,6 +185,15 @@ public class StatisticsRulesTest {
             assertNull(f.lv_title.getAdapter());
             if (reply.isEmpty()) assertEquals("java.lang.Throwable: 网络错误", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void onlineTableOfADistrictWithoutDevicesHoldsOnlyTheTotalsRow() throws Exception {
+        app.setLocation("无设备区");
+        DevOnLineStatisticsFragment f = host(new DevOnLineStatisticsFragment());
+        StandIn.await(() -> f.lv_title.getAdapter() != null);
+        assertEquals(1, f.lv_title.getAdapter().getCount());
+        assertEquals("合计", ((MonitorState) f.lv_title.getAdapter().getItem(0)).getName());
     }
 
     @Test
