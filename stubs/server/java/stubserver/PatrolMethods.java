@@ -25,7 +25,13 @@ final class PatrolMethods {
             p.put("fd_status", p.get("status"));
             List<Map<String, String>> l = filter(t.rows("patrol_dangers"), p, "ck_uid", "t_uid", "fd_userid", "fd_status");
             l.removeIf(r -> !r.getOrDefault("fd_content", "").contains(nz(p.get("fd_content"))));
-            return list(l);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, String> r : l) {
+                Map<String, Object> o = new LinkedHashMap<>(r);
+                if (r.containsKey("flist")) o.put("flist", new JsonParser().parse(r.get("flist")));
+                out.add(o);
+            }
+            return list(out);
         });
         s.add("updateFireDanger", (p, t) -> danger(t, new JsonParser().parse(p.get("dangerJson")).getAsJsonObject()));
         s.add("uploadInspectTask", PatrolMethods::upload);

@@ -231,7 +231,9 @@ public class PatrolJobsTest {
         // the server now has T1's results and the new hazard
         service_checkout service = new service_checkout(Cfs119Class.getInstance().getComm_ip());
         assertTrue(service.getCFS_F_taskList("", "C001", "完成", "", "", 0, 10).contains("\"tf_result\":\"异常\""));
-        assertTrue(service.getCFS_F_fd("CP2", "", "", 0, 0, "C001", "").contains("二楼通道异常"));
+        // 隐患督办 lists the uploaded hazard beside the seed's
+        ListView fd = Robolectric.buildActivity(FireDangerActivity.class).setup().get().findViewById(R.id.lv);
+        StandIn.await(() -> fd.getAdapter().getCount() == 2);
     }
 
     @Test
