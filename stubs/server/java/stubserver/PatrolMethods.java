@@ -101,7 +101,7 @@ final class PatrolMethods {
         return StubServer.json(m);
     }
 
-    /** Adds a device or checkpoint (a new code when it has none) or updates the one with its code. */
+    /** Adds a device or checkpoint (the first unused code when it has none) or updates the one with its code. */
     static String operateEquip(Map<String, String> p, Tables t) {
         boolean cp = "巡查点".equals(p.get("equipType"));
         Map<String, String> in = StubServer.obj(p.get("json"));
@@ -113,7 +113,7 @@ final class PatrolMethods {
             r.putAll(in);
             return "true";
         }
-        if (id.isEmpty()) id = (cp ? "CP" : "SB") + (t.rows(table).size() + 1);
+        for (int n = 1; id.isEmpty(); n++) if (t.first(table, cp ? "uid" : "sbcode", (cp ? "CP" : "SB") + n) == null) id = (cp ? "CP" : "SB") + n;
         in.put(cp ? "uid" : "sbcode", id);
         t.rows(table).add(in);
         return "true";
