@@ -111,18 +111,25 @@ final class SettingMethods {
         return u == null ? null : t.first("companies", "companyCode", u.get("companyCode"));
     }
 
-    /** A new unit; the fire chief's phone becomes its app account with password 123456. */
+    /**
+     * A new unit. For a caller whose level is set and not 私营企业 the fire chief's phone becomes its app account with
+     * password 123456; for any other caller it becomes the caller's company's own unit.
+     */
     static String insertUserBaseInfo(Map<String, String> p, Tables t) {
         Map<String, String> in = StubServer.obj(p.get("json"));
-        if (t.first("users", "userAccount", p.get("userAccount")) == null || empty(in.get("ShortName")) || empty(in.get("ChiefTel"))
-                || t.first("users", "userAccount", in.get("ChiefTel")) != null) return "false";
+        Map<String, String> u = t.first("users", "userAccount", p.get("userAccount"));
+        Map<String, String> c = u == null ? null : t.first("companies", "companyCode", u.get("companyCode"));
+        boolean account = c != null && !empty(c.get("companyTypeLevel")) && !"私营企业".equals(c.get("companyTypeLevel"));
+        if (u == null || empty(in.get("ShortName")) || account && (empty(in.get("ChiefTel"))
+                || t.first("users", "userAccount", in.get("ChiefTel")) != null)) return "false";
         Map<String, String> b = new LinkedHashMap<>();
         for (String k : BASE) b.put(k, in.getOrDefault(k, ""));
         int id = 0;
         for (Map<String, String> r : t.rows("set_baseinfo")) if (r.get("userautoid").matches("\\d+")) id = Math.max(id, Integer.parseInt(r.get("userautoid")));
         b.put("userautoid", String.valueOf(id + 1));
         t.rows("set_baseinfo").add(b);
-        t.rows("users").add(row("userAccount", in.get("ChiefTel"), "userPwd", "123456", "userName", in.get("FireChief"), "userMobile", in.get("ChiefTel")));
+        if (c != null && !account) c.put("userautoid", b.get("userautoid"));
+        if (account) t.rows("users").add(row("userAccount", in.get("ChiefTel"), "userPwd", "123456", "userName", in.get("FireChief"), "userMobile", in.get("ChiefTel")));
         return "true";
     }
 

@@ -67,6 +67,7 @@ import com.solbevex.electric.main.setting.biz.GetUserBaseInfoBiz;
 import com.solbevex.electric.main.setting.entity.Contacts;
 import com.solbevex.electric.main.setting.entity.Unit;
 import com.solbevex.electric.main.setting.entity.UnitInfo;
+import com.solbevex.electric.main.setting.entity.UserBaseInfo;
 import com.umeng.message.PushAgent;
 
 import org.junit.Before;
@@ -207,6 +208,17 @@ public class SettingTest {
         confirm();
         waitToast("上传成功");
         assertEquals("", text(b.getWindow().getDecorView(), R.id.edt_name));
+
+        // A 私营企业 without a unit adds one with no fire chief's account; it becomes its own unit.
+        login("13800000006", "私营企业", "C5", "");
+        Activity d = Robolectric.buildActivity(OperateUnitInfoActivity.class).setup().get();
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        set(d, R.id.edt_name, "吴记小吃");
+        d.findViewById(R.id.btn_update).performClick();
+        confirm();
+        StandIn.await(d::isFinishing);
+        assertEquals("吴记小吃", ((List<UserBaseInfo>) new GetUnitBaseInfoBiz().getUnitBaseInfo(new HashMap<>()).toBlocking().first()
+                .get("UserBaseInfo")).get(0).getShortName());
 
         // With no level the session user is the fire chief; without one the unit can't be opened.
         login("13800000001", null, "", "");
