@@ -1,6 +1,7 @@
 // Stand-in for the remote monitoring service (its .asmx web services), which collects data from field devices and can't
 // be had here: answers the app's SOAP 1.1 and HTTP GET web-method calls from in-memory tables loaded from a seed file,
-// and serves any other GET path from the "files" folder beside the seed file (pictures such as floor plans).
+// and serves any other GET path from the photos uploaded to it (table set_photos) or the "files" folder beside the seed
+// file (pictures such as floor plans).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -96,7 +98,9 @@ public class StubServer {
         int code = 200;
         if (!soap && !low.contains(".asmx")) {
             Path f = files.resolve("." + path).normalize();
-            byte[] b = f.startsWith(files) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
+            Map<String, String> up = tables.first("set_photos", "path", path);
+            byte[] b = up != null ? Base64.getMimeDecoder().decode(up.get("photoString"))
+                    : f.startsWith(files) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
             x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
             try (OutputStream o = x.getResponseBody()) {
                 if (b != null) o.write(b);

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
@@ -81,6 +82,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -437,6 +440,9 @@ public class SettingTest {
         UserInfo u = new GetUserInfoBiz().getData().toBlocking().first();
         assertEquals("zhao@example.cn", u.getUserEmail());
         assertTrue(u.getUserPhoto().startsWith("/upload/personal/13800000002/"));
+        // the profile loads the saved avatar from that path
+        HttpURLConnection photo = (HttpURLConnection) new URL("http://" + app.getComm_ip() + u.getUserPhoto()).openConnection();
+        assertEquals(30, BitmapFactory.decodeStream(photo.getInputStream()).getHeight());
     }
 
     private static String error(Observable<?> o) {
