@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map search SDK (not served here): base of all search answers; this stand-in finds nothing, so every answer reads RESULT_NOT_FOUND.
+// Stand-in for the Baidu Map search SDK (not served here): base of all search answers; RESULT_NOT_FOUND unless a place search found a given place (a route search never finds one).
 package com.baidu.mapapi.search.core;
 
 public class SearchResult {

@@ -1,5 +1,9 @@
-// Stand-in for the Baidu Map search SDK (not served here): a POI search with no data behind it: every search is answered "not found".
+// Stand-in for the Baidu Map search SDK (not served here): a POI search over the places given in the system property
+// baidu.places (see SuggestionSearch): found when a place's name holds the keyword, else "not found".
 package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.sug.SuggestionSearch;
 
 public class PoiSearch {
     private OnGetPoiSearchResultListener listener;
@@ -14,7 +18,9 @@ public class PoiSearch {
 
     public boolean searchInCity(PoiCitySearchOption option) {
         if (listener != null) {
-            listener.onGetPoiResult(new PoiResult());
+            PoiResult result = new PoiResult();
+            if (!SuggestionSearch.places(option.keyword).isEmpty()) result.error = SearchResult.ERRORNO.NO_ERROR;
+            listener.onGetPoiResult(result);
         }
         return true;
     }

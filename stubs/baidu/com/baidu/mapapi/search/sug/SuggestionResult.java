@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SuggestionResult extends SearchResult {
+    final List<SuggestionInfo> suggestions = new ArrayList<>();
+
     public List<SuggestionInfo> getAllSuggestions() {
-        return new ArrayList<>();
+        return suggestions;
     }
 
     public static class SuggestionInfo {

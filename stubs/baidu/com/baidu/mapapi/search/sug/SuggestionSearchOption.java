@@ -2,11 +2,14 @@
 package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {
+    String keyword = "";
+
     public SuggestionSearchOption city(String city) {
         return this;
     }
 
     public SuggestionSearchOption keyword(String keyword) {
+        this.keyword = keyword;
         return this;
     }
 }

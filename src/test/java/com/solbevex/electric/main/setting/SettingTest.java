@@ -236,11 +236,19 @@ public class SettingTest {
 
     @Test
     public void pickCoordinatesOnTheMap() throws Exception {
+        System.setProperty("baidu.location.city", "示范市");
+        System.setProperty("baidu.places", "解放路8号@30.27,120.16;和平街5号@30.28,120.17");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), UpdateLocationActivity.class).putExtra("jd", "120.1").putExtra("wd", "30.2");
         Activity a = Robolectric.buildActivity(UpdateLocationActivity.class, in).setup().get();
         ShadowLooper.idleMainLooper();
         MapView map = a.findViewById(R.id.map);
         assertEquals(1, map.getMap().getMarkers().size());
+        // the place search offers the given places whose names hold what is typed; a pick moves the marker there
+        set(a, R.id.edt_query, "和平");
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        row(rv, 0).performClick();
+        assertEquals(30.28, map.getMap().getMarkers().get(0).getPosition().latitude, 0);
         map.getMap().tap(new LatLng(30.5, 120.5));
         assertEquals(1, map.getMap().getMarkers().size());
         a.findViewById(R.id.btn_update).performClick();
@@ -249,6 +257,8 @@ public class SettingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("120.5", result.getStringExtra("jd"));
         assertEquals("30.5", result.getStringExtra("wd"));
+        System.clearProperty("baidu.location.city");
+        System.clearProperty("baidu.places");
     }
 
     @Test
