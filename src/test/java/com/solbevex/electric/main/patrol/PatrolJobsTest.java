@@ -390,6 +390,16 @@ public class PatrolJobsTest {
                 shadowOf(nfc).getNextStartedActivity()).setup();
         read.get().findViewById(R.id.btn_update).performClick();
         assertEquals("信息录入不全，无法提交数据", ShadowToast.getTextOfLatestToast());
+        // a new checkpoint gets a code of its own (the seed has CP1, CP2 and CP4), which its tag reads back
+        types.add(gson.fromJson("{idx:'5',ckt_name:疏散通道,ckt_pidx:'2'}", CFS_F_cktpye.class));
+        read.get().findViewById(R.id.rl_2).performClick();
+        for (int id : new int[]{R.id.tv_ck_mode, R.id.tv_ck_seat, R.id.tv_ck_department, R.id.tv_ck_person, R.id.tv_ck_address, R.id.tv_ck_floor})
+            ((TextView) read.get().findViewById(id)).setText("三楼通道");
+        ((TextView) read.get().findViewById(R.id.tv_ck_type_name)).setText("疏散通道");
+        read.get().findViewById(R.id.btn_update).performClick();
+        await("上传成功");
+        read.newIntent(tag(known, text("巡查点,CP3,C001,")));
+        StandIn.await(() -> "三楼通道".equals(((TextView) read.get().findViewById(R.id.tv_ck_mode)).getText().toString()));
         read.newIntent(tag(known, text("消防设施,SB1,C002,")));
         assertEquals("无法扫描非本单位标签", ShadowToast.getTextOfLatestToast());
         read.newIntent(tag(known, NdefTag.written));
