@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
@@ -67,6 +68,7 @@ import com.solbevex.electric.main.setting.biz.GetUserBaseInfoBiz;
 import com.solbevex.electric.main.setting.entity.Contacts;
 import com.solbevex.electric.main.setting.entity.Unit;
 import com.solbevex.electric.main.setting.entity.UnitInfo;
+import com.solbevex.electric.main.setting.entity.UserBaseInfo;
 import com.umeng.message.PushAgent;
 
 import org.junit.Before;
@@ -80,6 +82,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -208,6 +212,17 @@ public class SettingTest {
         waitToast("上传成功");
         assertEquals("", text(b.getWindow().getDecorView(), R.id.edt_name));
 
+        // A 私营企业 without a unit adds one with no fire chief's account; it becomes its own unit.
+        login("13800000006", "私营企业", "C5", "");
+        Activity d = Robolectric.buildActivity(OperateUnitInfoActivity.class).setup().get();
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        set(d, R.id.edt_name, "吴记小吃");
+        d.findViewById(R.id.btn_update).performClick();
+        confirm();
+        StandIn.await(d::isFinishing);
+        assertEquals("吴记小吃", ((List<UserBaseInfo>) new GetUnitBaseInfoBiz().getUnitBaseInfo(new HashMap<>()).toBlocking().first()
+                .get("UserBaseInfo")).get(0).getShortName());
+
         // With no level the session user is the fire chief; without one the unit can't be opened.
         login("13800000001", null, "", "");
         app.setUi_userName(null);
@@ -221,11 +236,19 @@ public class SettingTest {
 
     @Test
     public void pickCoordinatesOnTheMap() throws Exception {
+        System.setProperty("baidu.location.city", "示范市");
+        System.setProperty("baidu.places", "解放路8号@30.27,120.16;和平街5号@30.28,120.17");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), UpdateLocationActivity.class).putExtra("jd", "120.1").putExtra("wd", "30.2");
         Activity a = Robolectric.buildActivity(UpdateLocationActivity.class, in).setup().get();
         ShadowLooper.idleMainLooper();
         MapView map = a.findViewById(R.id.map);
         assertEquals(1, map.getMap().getMarkers().size());
+        // the place search offers the given places whose names hold what is typed; a pick moves the marker there
+        set(a, R.id.edt_query, "和平");
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        row(rv, 0).performClick();
+        assertEquals(30.28, map.getMap().getMarkers().get(0).getPosition().latitude, 0);
         map.getMap().tap(new LatLng(30.5, 120.5));
         assertEquals(1, map.getMap().getMarkers().size());
         a.findViewById(R.id.btn_update).performClick();
@@ -234,6 +257,8 @@ public class SettingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("120.5", result.getStringExtra("jd"));
         assertEquals("30.5", result.getStringExtra("wd"));
+        System.clearProperty("baidu.location.city");
+        System.clearProperty("baidu.places");
     }
 
     @Test
@@ -425,6 +450,9 @@ public class SettingTest {
         UserInfo u = new GetUserInfoBiz().getData().toBlocking().first();
         assertEquals("zhao@example.cn", u.getUserEmail());
         assertTrue(u.getUserPhoto().startsWith("/upload/personal/13800000002/"));
+        // the profile loads the saved avatar from that path
+        HttpURLConnection photo = (HttpURLConnection) new URL("http://" + app.getComm_ip() + u.getUserPhoto()).openConnection();
+        assertEquals(30, BitmapFactory.decodeStream(photo.getInputStream()).getHeight());
     }
 
     private static String error(Observable<?> o) {
