@@ -202,11 +202,14 @@ final class AlarmMethods {
         return u == null ? new LinkedHashMap<>() : u;
     }
 
-    /** The userautoids of the units of the caller's company; none for an unknown account or one without a company. */
+    /** The userautoids of the caller's company's own unit and of the units under it; none for an unknown account or one without a company. */
     private static List<String> mine(Map<String, String> p, Tables t) {
         String c = user(p, t).getOrDefault("companyCode", "");
         List<String> l = new ArrayList<>();
-        if (!c.isEmpty()) for (Map<String, String> u : t.find("units", "companyCode", c)) l.add(u.get("userautoid"));
+        if (c.isEmpty()) return l;
+        Map<String, String> co = t.first("companies", "companyCode", c);
+        if (co != null && !co.getOrDefault("userautoid", "").isEmpty()) l.add(co.get("userautoid"));
+        for (Map<String, String> u : t.find("units", "companyCode", c)) l.add(u.get("userautoid"));
         return l;
     }
 
