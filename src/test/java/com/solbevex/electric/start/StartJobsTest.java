@@ -37,6 +37,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -376,7 +377,8 @@ public class StartJobsTest {
         row(rv, 1).findViewById(R.id.cl).performClick();
         Intent detail = next(venue);
         assertEquals(MonitorInfoActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(2, detail.getIntExtra("index", 0));
+        ViewPager pages = open(detail).findViewById(R.id.vp);
+        assertEquals("报警信息", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
         row(rv, 2).findViewById(R.id.cl).performLongClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         yes();

@@ -152,17 +152,17 @@ public class HomeFragment extends MyBaseFragment implements IGetHomeUserDataView
 		adapter = new HomeUserAdapter(getActivity(), data);
 		rv.setAdapter(adapter);
 		adapter.setOnItemCLickListener((position, view) -> {
-			// A tap on tv_num always opens the alarms at index 2. The row there is cast to
-			// MonitorInfo.
+			// A tap on tv_num opens the alarms, the last page: index 3 for types 27 and 28, which
+			// ViewPager clamps to the last page for the others. The row there is cast to MonitorInfo.
 			if (view.getId() == R.id.tv_num) {
 				MonitorInfo info = (MonitorInfo) data.get(position);
-				startActivity(new Intent(getActivity(), MonitorInfoActivity.class).putExtra("info", info).putExtra("index", 2));
+				startActivity(new Intent(getActivity(), MonitorInfoActivity.class).putExtra("info", info).putExtra("index", 3));
 				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			} else {
 				if (data.get(position) instanceof MonitorInfo) {
 					MonitorInfo info = (MonitorInfo) data.get(position);
 					if (info.getAlarm_num() > 0) {
-						startActivity(new Intent(getActivity(), MonitorInfoActivity.class).putExtra("info", info).putExtra("index", 2));
+						startActivity(new Intent(getActivity(), MonitorInfoActivity.class).putExtra("info", info).putExtra("index", 3));
 					} else
 						startActivity(new Intent(getActivity(), MonitorInfoActivity.class).putExtra("info", info).putExtra("index", 0));
 					getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
