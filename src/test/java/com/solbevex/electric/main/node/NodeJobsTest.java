@@ -171,7 +171,8 @@ public class NodeJobsTest {
         android.view.View control = fragment(a, MonitorControlFragment.class).getView();
         SeekBar sens = control.findViewById(R.id.sb_sensubility), space = control.findViewById(R.id.sb_space);
         Button set = control.findViewById(R.id.btn_update);
-        StandIn.await(() -> set.getVisibility() == android.view.View.VISIBLE && sens.getProgress() == 3 && space.getProgress() == 0);
+        StandIn.await(() -> set.getVisibility() == android.view.View.VISIBLE && sens.getProgress() == 3 && space.getProgress() == 1);
+        assertEquals("20小时", text(control, R.id.tv_space));
         set.performClick();
         toast("参数设置成功");
         EventBus.getDefault().post(new FreshEvent(true));

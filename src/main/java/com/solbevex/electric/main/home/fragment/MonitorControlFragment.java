@@ -83,15 +83,12 @@ public class MonitorControlFragment extends MyBaseFragment
     }
 
     /**
-     * The defaults are set before the listeners are attached, so these two calls do not change the
-     * labels.
+     * The defaults are set after the listeners are attached, so these two calls set the labels.
      */
     @Override
     protected void initData() {
         presenter.showData();
         aPresenter.showData();
-        sblist.get(0).setProgress(2);
-        sblist.get(1).setProgress(1);
         sblist.get(0).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -148,6 +145,8 @@ public class MonitorControlFragment extends MyBaseFragment
 
             }
         });
+        sblist.get(0).setProgress(2);
+        sblist.get(1).setProgress(1);
         btn_update.setOnClickListener(view -> {
             iPresenter.insert();
         });
