@@ -207,6 +207,9 @@ public class SettingTest {
         confirm();
         waitToast("上传成功");
         assertEquals("", text(b.getWindow().getDecorView(), R.id.edt_name));
+        b.findViewById(R.id.tv_fire_level).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("二级", text(b.getWindow().getDecorView(), R.id.tv_fire_level));
 
         // With no level the session user is the fire chief; without one the unit can't be opened.
         login("13800000001", null, "", "");

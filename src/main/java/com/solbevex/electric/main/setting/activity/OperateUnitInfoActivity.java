@@ -488,8 +488,8 @@ public class OperateUnitInfoActivity extends MyBaseActivity implements IGetUserB
                 edtlist.get(12).setText("");
                 edtlist.get(13).setText("");
 
-                // info stays null until the next submit rebuilds it.
-                info = null;
+                // A fresh record for the next unit, whose fire level may be picked before submit.
+                info = new UserBaseInfo();
             }else {
                 setResult(RESULT_OK);
                 finish();
