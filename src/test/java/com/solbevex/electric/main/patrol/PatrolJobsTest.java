@@ -259,16 +259,28 @@ public class PatrolJobsTest {
         TextView ok = record.findViewById(R.id.tv_ok);
         StandIn.await(() -> "完成:1".equals(ok.getText().toString()));
         assertEquals("未执行:2", ((TextView) record.findViewById(R.id.tv_no)).getText().toString());
-        ListView persons = record.findViewById(R.id.lv_statistics);
-        assertEquals("李四  完成1/共1", persons.getAdapter().getItem(1));
-        persons.performItemClick(null, 1, 1);
+        // Beyond a 私营企业 a row's list is the company's, so the company is the one row.
+        ListView rows = record.findViewById(R.id.lv_statistics);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("示范大队  完成1/共3", rows.getAdapter().getItem(0));
+        rows.performItemClick(null, 0, 0);
         Intent intent = shadowOf(record).getNextStartedActivity();
-        assertEquals("李四", intent.getStringExtra("username"));
-
+        assertEquals("C001", intent.getStringExtra("companyCode"));
         Activity user = Robolectric.buildActivity(UserInspectRecordActivity.class, intent).setup().get();
         ListView tasks = user.findViewById(R.id.rlv_inspect);
-        StandIn.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 3);
-        ((UserInspectRecordActivity) user).loadMore();
+        StandIn.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 3 + 2);
+
+        Cfs119Class.getInstance().setCi_companyTypeLevel("私营企业");
+        Activity own = Robolectric.buildActivity(InspectRecordActivity.class).setup().get();
+        own.findViewById(R.id.rbn_week).performClick();
+        ListView persons = own.findViewById(R.id.lv_statistics);
+        StandIn.await(() -> persons.getAdapter() != null && persons.getAdapter().getCount() == 2);
+        assertEquals("李四  完成1/共1", persons.getAdapter().getItem(1));
+        persons.performItemClick(null, 1, 1);
+        Activity his = Robolectric.buildActivity(UserInspectRecordActivity.class, shadowOf(own).getNextStartedActivity()).setup().get();
+        ListView one = his.findViewById(R.id.rlv_inspect);
+        StandIn.await(() -> one.getAdapter() != null && one.getAdapter().getCount() == 1 + 2);
+        ((UserInspectRecordActivity) his).loadMore();
         await("数据已经到底了");
     }
 

@@ -34,7 +34,8 @@ import java.util.Map;
 
 /**
  * 巡查记录: the company's tasks of a day, week, month or year, counted by result (完成, 进行中,
- * 未执行) and by inspector; an inspector's row opens that inspector's tasks of the period.
+ * 未执行) and, as UserInspectRecordActivity filters them, by inspector for a 私营企业 and as the
+ * whole company otherwise; a row opens its tasks of the period.
  */
 public class InspectRecordActivity extends MyBaseActivity implements IGetCFS_F_taskView {
     RadioGroup rg;
@@ -160,10 +161,11 @@ public class InspectRecordActivity extends MyBaseActivity implements IGetCFS_F_t
         int ok = 0, notok = 0, no = 0;
         Map<String, int[]> byPerson = new LinkedHashMap<>();
         for (CFS_F_task t : tasks) {
-            int[] n = byPerson.get(t.getT_ck_person());
+            String row = "私营企业".equals(app.getCi_companyTypeLevel()) ? t.getT_ck_person() : app.getCi_companySName();
+            int[] n = byPerson.get(row);
             if (n == null) {
                 n = new int[2];
-                byPerson.put(t.getT_ck_person(), n);
+                byPerson.put(row, n);
             }
             n[1]++;
             if ("完成".equals(t.getT_result())) {
