@@ -80,6 +80,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -391,7 +392,14 @@ public class PatrolJobsTest {
                 shadowOf(write.get()).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) address.findViewById(R.id.edt_address)).setText("主楼东门");
         address.findViewById(R.id.btn_update).performClick();
+        StandIn.await(address::isFinishing);
         assertEquals("主楼东门", ((CFS_RFID_SB) shadowOf(address).getResultIntent().getSerializableExtra("sb")).getSbaddr());
+        CFS_RFID_SB unknown = new CFS_RFID_SB();
+        unknown.setSbcode("SB9");
+        Activity stays = Robolectric.buildActivity(EquipAddressEditActivity.class, new Intent().putExtra("sb", unknown)).setup().get();
+        stays.findViewById(R.id.btn_update).performClick();
+        await("上传失败");
+        assertFalse(stays.isFinishing());
 
         // read: the tag just written loads the device into the edit form
         Activity nfc = Robolectric.buildActivity(NfcConnectionActivity.class).setup().get();
@@ -405,6 +413,8 @@ public class PatrolJobsTest {
         read.newIntent(tag(known, NdefTag.written));
         TextView name = read.get().findViewById(R.id.tv_sbname);
         StandIn.await(() -> "1号灭火器".equals(name.getText().toString()));
+        read.get().findViewById(R.id.tv_right).performClick();
+        assertEquals("主楼东门", ((CFS_RFID_SB) shadowOf(read.get()).getNextStartedActivityForResult().intent.getSerializableExtra("sb")).getSbaddr());
         read.get().findViewById(R.id.btn_update).performClick();
         await("上传成功");
     }
