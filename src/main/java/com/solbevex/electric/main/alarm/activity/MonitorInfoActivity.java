@@ -126,8 +126,9 @@ public class MonitorInfoActivity extends MyBaseActivity {
 
     @Subscribe
     public void onMessageEvent(final FreshEvent event) {
-        // controlFragment exists only for types "27" and "28", hence the null check.
-        if (event.isIs_fresh() && controlFragment!=null) {
+        // controlFragment exists only for types "27" and "28", hence the null check; opened at the
+        // alarms page it is not added until shown, and then loads on its own.
+        if (event.isIs_fresh() && controlFragment!=null && controlFragment.isAdded()) {
             controlFragment.handler.sendEmptyMessage(0);
         }
     }
