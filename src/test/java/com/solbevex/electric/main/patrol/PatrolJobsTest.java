@@ -80,6 +80,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -261,16 +262,28 @@ public class PatrolJobsTest {
         TextView ok = record.findViewById(R.id.tv_ok);
         StandIn.await(() -> "完成:1".equals(ok.getText().toString()));
         assertEquals("未执行:2", ((TextView) record.findViewById(R.id.tv_no)).getText().toString());
-        ListView persons = record.findViewById(R.id.lv_statistics);
-        assertEquals("李四  完成1/共1", persons.getAdapter().getItem(1));
-        persons.performItemClick(null, 1, 1);
+        // Beyond a 私营企业 a row's list is the company's, so the company is the one row.
+        ListView rows = record.findViewById(R.id.lv_statistics);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("示范大队  完成1/共3", rows.getAdapter().getItem(0));
+        rows.performItemClick(null, 0, 0);
         Intent intent = shadowOf(record).getNextStartedActivity();
-        assertEquals("李四", intent.getStringExtra("username"));
-
+        assertEquals("C001", intent.getStringExtra("companyCode"));
         Activity user = Robolectric.buildActivity(UserInspectRecordActivity.class, intent).setup().get();
         ListView tasks = user.findViewById(R.id.rlv_inspect);
-        StandIn.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 3);
-        ((UserInspectRecordActivity) user).loadMore();
+        StandIn.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 3 + 2);
+
+        Cfs119Class.getInstance().setCi_companyTypeLevel("私营企业");
+        Activity own = Robolectric.buildActivity(InspectRecordActivity.class).setup().get();
+        own.findViewById(R.id.rbn_week).performClick();
+        ListView persons = own.findViewById(R.id.lv_statistics);
+        StandIn.await(() -> persons.getAdapter() != null && persons.getAdapter().getCount() == 2);
+        assertEquals("李四  完成1/共1", persons.getAdapter().getItem(1));
+        persons.performItemClick(null, 1, 1);
+        Activity his = Robolectric.buildActivity(UserInspectRecordActivity.class, shadowOf(own).getNextStartedActivity()).setup().get();
+        ListView one = his.findViewById(R.id.rlv_inspect);
+        StandIn.await(() -> one.getAdapter() != null && one.getAdapter().getCount() == 1 + 2);
+        ((UserInspectRecordActivity) his).loadMore();
         await("数据已经到底了");
     }
 
@@ -381,7 +394,14 @@ public class PatrolJobsTest {
                 shadowOf(write.get()).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) address.findViewById(R.id.edt_address)).setText("主楼东门");
         address.findViewById(R.id.btn_update).performClick();
+        StandIn.await(address::isFinishing);
         assertEquals("主楼东门", ((CFS_RFID_SB) shadowOf(address).getResultIntent().getSerializableExtra("sb")).getSbaddr());
+        CFS_RFID_SB unknown = new CFS_RFID_SB();
+        unknown.setSbcode("SB9");
+        Activity stays = Robolectric.buildActivity(EquipAddressEditActivity.class, new Intent().putExtra("sb", unknown)).setup().get();
+        stays.findViewById(R.id.btn_update).performClick();
+        await("上传失败");
+        assertFalse(stays.isFinishing());
 
         // read: the tag just written loads the device into the edit form
         Activity nfc = Robolectric.buildActivity(NfcConnectionActivity.class).setup().get();
@@ -405,6 +425,8 @@ public class PatrolJobsTest {
         read.newIntent(tag(known, NdefTag.written));
         TextView name = read.get().findViewById(R.id.tv_sbname);
         StandIn.await(() -> "1号灭火器".equals(name.getText().toString()));
+        read.get().findViewById(R.id.tv_right).performClick();
+        assertEquals("主楼东门", ((CFS_RFID_SB) shadowOf(read.get()).getNextStartedActivityForResult().intent.getSerializableExtra("sb")).getSbaddr());
         read.get().findViewById(R.id.btn_update).performClick();
         await("上传成功");
     }

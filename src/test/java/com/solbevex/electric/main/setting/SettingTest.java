@@ -211,6 +211,9 @@ public class SettingTest {
         confirm();
         waitToast("上传成功");
         assertEquals("", text(b.getWindow().getDecorView(), R.id.edt_name));
+        b.findViewById(R.id.tv_fire_level).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("二级", text(b.getWindow().getDecorView(), R.id.tv_fire_level));
 
         // A 私营企业 without a unit adds one with no fire chief's account; it becomes its own unit.
         login("13800000006", "私营企业", "C5", "");
