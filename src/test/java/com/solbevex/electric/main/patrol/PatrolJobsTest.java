@@ -258,12 +258,14 @@ public class PatrolJobsTest {
     @Test
     public void inspectionRecordsByPeriodThenOneEmployeesPages() throws Exception {
         Activity record = Robolectric.buildActivity(InspectRecordActivity.class).setup().get();
+        ListView rows = record.findViewById(R.id.lv_statistics);
+        // the day's load first, so that it can't come in after the week's
+        StandIn.await(() -> rows.getAdapter() != null);
         record.findViewById(R.id.rbn_week).performClick();
         TextView ok = record.findViewById(R.id.tv_ok);
         StandIn.await(() -> "完成:1".equals(ok.getText().toString()));
         assertEquals("未执行:2", ((TextView) record.findViewById(R.id.tv_no)).getText().toString());
         // Beyond a 私营企业 a row's list is the company's, so the company is the one row.
-        ListView rows = record.findViewById(R.id.lv_statistics);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("示范大队  完成1/共3", rows.getAdapter().getItem(0));
         rows.performItemClick(null, 0, 0);
@@ -275,9 +277,10 @@ public class PatrolJobsTest {
 
         Cfs119Class.getInstance().setCi_companyTypeLevel("私营企业");
         Activity own = Robolectric.buildActivity(InspectRecordActivity.class).setup().get();
-        own.findViewById(R.id.rbn_week).performClick();
         ListView persons = own.findViewById(R.id.lv_statistics);
-        StandIn.await(() -> persons.getAdapter() != null && persons.getAdapter().getCount() == 2);
+        StandIn.await(() -> persons.getAdapter() != null);
+        own.findViewById(R.id.rbn_week).performClick();
+        StandIn.await(() -> persons.getAdapter().getCount() == 2);
         assertEquals("李四  完成1/共1", persons.getAdapter().getItem(1));
         persons.performItemClick(null, 1, 1);
         Activity his = Robolectric.buildActivity(UserInspectRecordActivity.class, shadowOf(own).getNextStartedActivity()).setup().get();
