@@ -187,7 +187,8 @@ public class AlarmStatisticsActivity extends MyBaseActivity implements IGetGathe
 
             // 1.获取第1个item
             View view2 = view.getChildAt(0);
-            // onScroll repeats the same sync using firstVisibleItem on every scroll step.
+            // onScroll repeats the sync using firstVisibleItem on every scroll step (and while a list is
+            // laid out), moving only the other lists that are elsewhere.
             if (view2 != null) {
                 // 2.获取item距离listview顶部的距离
                 int top = view2.getTop();
@@ -195,7 +196,10 @@ public class AlarmStatisticsActivity extends MyBaseActivity implements IGetGathe
                 int index = firstVisibleItem;
                 // 4.让所有的listview都滑动
                 for (ListView listview : viewList) {
-                    listview.setSelectionFromTop(index, top);
+                    if (listview != view && (listview.getFirstVisiblePosition() != index || listview.getChildAt(0) == null
+                            || listview.getChildAt(0).getTop() != top)) {
+                        listview.setSelectionFromTop(index, top);
+                    }
                 }
             }
 

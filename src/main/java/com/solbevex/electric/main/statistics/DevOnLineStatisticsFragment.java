@@ -182,7 +182,8 @@ public class DevOnLineStatisticsFragment extends MyBaseFragment implements IGetM
 
     /**
      * Keeps the title and value lists aligned. It copies the scrolled list's first visible
-     * position and its pixel offset into every list in viewList.
+     * position and its pixel offset into the lists of viewList (onScroll, which also runs while a
+     * list is laid out, only into the other lists that are elsewhere).
      */
     private class MyScrollListener implements AbsListView.OnScrollListener {
         @Override
@@ -208,7 +209,10 @@ public class DevOnLineStatisticsFragment extends MyBaseFragment implements IGetM
             if (v != null) {
                 int top = v.getTop();
                 for (ListView lv : viewList) {
-                    lv.setSelectionFromTop(firstVisibleItem, top);
+                    if (lv != view && (lv.getFirstVisiblePosition() != firstVisibleItem || lv.getChildAt(0) == null
+                            || lv.getChildAt(0).getTop() != top)) {
+                        lv.setSelectionFromTop(firstVisibleItem, top);
+                    }
                 }
             }
         }

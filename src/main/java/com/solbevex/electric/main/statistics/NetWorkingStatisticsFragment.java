@@ -177,8 +177,9 @@ public class NetWorkingStatisticsFragment extends MyBaseFragment implements IGet
     }
 
     /**
-     * Copies the scrolled list's first visible position and pixel offset into every list in
-     * viewList.
+     * Copies the scrolled list's first visible position and pixel offset into the lists of
+     * viewList (onScroll, which also runs while a list is laid out, only into the other lists that
+     * are elsewhere).
      */
     private class MyScrollListener implements AbsListView.OnScrollListener {
         @Override
@@ -204,7 +205,10 @@ public class NetWorkingStatisticsFragment extends MyBaseFragment implements IGet
             if (v != null) {
                 int top = v.getTop();
                 for (ListView lv : viewList) {
-                    lv.setSelectionFromTop(firstVisibleItem, top);
+                    if (lv != view && (lv.getFirstVisiblePosition() != firstVisibleItem || lv.getChildAt(0) == null
+                            || lv.getChildAt(0).getTop() != top)) {
+                        lv.setSelectionFromTop(firstVisibleItem, top);
+                    }
                 }
             }
         }

@@ -204,6 +204,50 @@ public class StatisticsJobsTest {
         return page[0];
     }
 
+    /** Whether the table is shown with all its rows laid out, the first of them on screen, and is laid out no more. */
+    static boolean onScreen(ListView lv) {
+        return lv.getAdapter() != null && lv.isShown() && lv.getHeight() > 0 && lv.getChildCount() == lv.getAdapter().getCount()
+                && lv.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()) && !lv.isLayoutRequested();
+    }
+
+    /** The tab's page of the given type, once its view is made. */
+    static <F extends Fragment> F tab(StatisticsModeFragment mode, int i, Class<F> type) throws Exception {
+        mode.tab.getTabAt(i).select();
+        // the pager scrolls to the page on the clock, a step at each frame drawn
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        mode.vp.computeScroll();
+        Object[] page = new Object[1];
+        StandIn.await(() -> {
+            for (Fragment f : mode.getChildFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null) page[0] = f;
+            return page[0] != null;
+        });
+        return type.cast(page[0]);
+    }
+
+    @Test
+    public void statisticsTabsShowTheirTablesOnScreenAndSettle() throws Exception {
+        // a smoke company: tab 0 is today's smoke table over the pager
+        app.setCi_companyCode("K3");
+        app.setCi_companyType("独立烟感");
+        app.setCi_companyTypeLevel("支队");
+        StatisticsFragment smoke = page(host(new StatisticsModeFragment()), LocalDate.now().toString(), false);
+        StandIn.await(() -> onScreen(smoke.lv_smoke));
+        // the other periods' pages answer before the company type changes
+        Thread.sleep(1000);
+        StandIn.await(() -> true);
+
+        app.setCi_companyCode("K1");
+        app.setCi_companyType("小微");
+        app.setCi_companyTypeLevel("大队");
+        StatisticsModeFragment mode = host(new StatisticsModeFragment());
+        page(mode, LocalDate.now().toString());
+        DevOnLineStatisticsFragment online = tab(mode, 1, DevOnLineStatisticsFragment.class);
+        StandIn.await(() -> onScreen(online.lv_title) && onScreen(online.lv_value));
+        NetWorkingStatisticsFragment networking = tab(mode, 2, NetWorkingStatisticsFragment.class);
+        StandIn.await(() -> onScreen(networking.lv_title) && onScreen(networking.lv_value));
+    }
+
     @Test
     public void alarmStatisticsOfTodayByTypeUnitAndCauseWithFilterPopupAndSummary() throws Exception {
         StatisticsModeFragment mode = host(new StatisticsModeFragment());
@@ -238,12 +282,15 @@ public class StatisticsJobsTest {
         AlarmStatisticsFragment alarm = (AlarmStatisticsFragment) day.getParentFragment();
         alarm.getView().findViewById(R.id.rbn_mouth).performClick();
         StatisticsFragment month = page(mode, LocalDate.now().withDayOfMonth(1).toString());
+        // one period kind at a time
+        assertEquals("false true false", alarm.rbnlist.get(0).isChecked() + " " + alarm.rbnlist.get(1).isChecked() + " "
+                + alarm.rbnlist.get(2).isChecked());
         month.tv_huizong.performClick();
         Intent sum = shadowOf(month.getActivity()).getNextStartedActivity();
         AlarmStatisticsActivity a = Robolectric.buildActivity(AlarmStatisticsActivity.class, sum).setup().get();
         assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy年M月")) + " 汇总统计",
                 a.titles.get(0).getText().toString());
-        StandIn.await(() -> a.lv_value.getAdapter() != null);
+        StandIn.await(() -> onScreen(a.lv_title) && onScreen(a.lv_value));
         ListAdapter l = a.lv_value.getAdapter();
         MonthData total = (MonthData) l.getItem(l.getCount() - 1);
         assertEquals("合计", total.getTime());
