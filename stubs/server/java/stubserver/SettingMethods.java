@@ -113,7 +113,8 @@ final class SettingMethods {
 
     /**
      * A new unit. For a caller whose level is set and not 私营企业 the fire chief's phone becomes its app account with
-     * password 123456; for any other caller it becomes the caller's company's own unit.
+     * password 123456; for any other caller it becomes the caller's company's own unit, for a caller with no company
+     * that of a new company.
      */
     static String insertUserBaseInfo(Map<String, String> p, Tables t) {
         Map<String, String> in = StubServer.obj(p.get("json"));
@@ -128,7 +129,17 @@ final class SettingMethods {
         for (Map<String, String> r : t.rows("set_baseinfo")) if (r.get("userautoid").matches("\\d+")) id = Math.max(id, Integer.parseInt(r.get("userautoid")));
         b.put("userautoid", String.valueOf(id + 1));
         t.rows("set_baseinfo").add(b);
-        if (c != null && !account) c.put("userautoid", b.get("userautoid"));
+        if (c == null) {
+            // A caller with no company gets one, named as LoginBiz names a company-less user's, whose own unit is this one.
+            int n = t.rows("companies").size();
+            String code;
+            do code = String.format("C%03d", ++n); while (t.first("companies", "companyCode", code) != null);
+            c = row("companyCode", code, "companyFName", empty(b.get("FullName")) ? b.get("ShortName") : b.get("FullName"), "companySName", b.get("ShortName"),
+                    "companyAddress", b.get("Address"), "companyType", "私营企业", "companyTypeName", "九小场所", "companyTypeLevel", "私营企业", "location", b.get("location"));
+            t.rows("companies").add(c);
+            u.put("companyCode", code);
+        }
+        if (!account) c.put("userautoid", b.get("userautoid"));
         if (account) t.rows("users").add(row("userAccount", in.get("ChiefTel"), "userPwd", "123456", "userName", in.get("FireChief"), "userMobile", in.get("ChiefTel")));
         return "true";
     }

@@ -11,6 +11,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
 import com.solbevex.electric.main.setting.activity.PersonalInfoActivity;
+import android.os.Looper;
+import com.solbevex.electric.login.activity.LoadingActivity;
+import com.solbevex.electric.login.activity.LoginActivity;
+import com.solbevex.electric.main.MainActivity;
+import com.solbevex.electric.main.setting.MineFragment;
+import java.time.Duration;
 import com.solbevex.electric.main.setting.biz.GetMonitorContactsInfoBiz;
 import com.solbevex.electric.main.setting.biz.GetPaymentMaintenaceBiz;
 import com.solbevex.electric.main.setting.biz.GetUnitBaseInfoBiz;
@@ -235,6 +241,52 @@ public class SettingTest {
         c.findViewById(R.id.btn_update).performClick();
         confirm();
         assertEquals("请填写单位消防负责人信息,否则无法开通APP", ShadowToast.getTextOfLatestToast());
+
+        // The default seed's 九小场所 user with no company enters its unit once; the restart and a later login land on
+        // the home screen, with the unit as its own.
+        StandIn.start("stubs/server/seed.txt");
+        MainActivity main = loggedIn("13800000002");
+        Intent form = next(main);
+        assertEquals(OperateUnitInfoActivity.class.getName(), form.getComponent().getClassName());
+        Activity e = Robolectric.buildActivity(OperateUnitInfoActivity.class, form).setup().get();
+        set(e, R.id.edt_name, "李记便利店");
+        set(e, R.id.edt_address, "示范区和平街5号");
+        set(e, R.id.edt_center, "示范区");
+        e.findViewById(R.id.btn_update).performClick();
+        confirm();
+        StandIn.await(e::isFinishing);
+        shadowOf(main).receiveResult(form, shadowOf(e).getResultCode(), null);
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, next(main)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next(loading)).setup().get();
+        home.findViewById(R.id.ll_menu).findViewById(R.id.rl_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("李记便利店", text(home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView(), R.id.tv_unit));
+        assertFalse(opensForm(home));
+        assertFalse(opensForm(loggedIn("13800000002")));
+    }
+
+    /** Logs in through the login screen with the seeds' password and opens the main screen it starts. */
+    private static MainActivity loggedIn(String account) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        set(login, R.id.edt_username, account);
+        set(login, R.id.edt_pwd, "123456");
+        login.findViewById(R.id.btn_login).performClick();
+        return Robolectric.buildActivity(MainActivity.class, next(login)).setup().get();
+    }
+
+    private static boolean opensForm(Activity a) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && OperateUnitInfoActivity.class.getName().equals(i.getComponent().getClassName())) return true;
+        return false;
+    }
+
+    /** The next screen the activity starts, once its background work has started it. */
+    private static Intent next(Activity a) throws InterruptedException {
+        Intent[] n = {null};
+        StandIn.await(() -> (n[0] = shadowOf(a).getNextStartedActivity()) != null && n[0].getComponent() != null);
+        return n[0];
     }
 
     @Test
