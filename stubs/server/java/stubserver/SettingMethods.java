@@ -139,8 +139,8 @@ final class SettingMethods {
             t.rows("companies").add(c);
             u.put("companyCode", code);
         }
-        if (!account) c.put("userautoid", b.get("userautoid"));
         if (account) t.rows("users").add(row("userAccount", in.get("ChiefTel"), "userPwd", "123456", "userName", in.get("FireChief"), "userMobile", in.get("ChiefTel")));
+        else c.put("userautoid", b.get("userautoid"));
         return "true";
     }
 
