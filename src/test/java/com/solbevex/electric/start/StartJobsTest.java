@@ -124,12 +124,12 @@ public class StartJobsTest {
         user.set(null, null);
     }
 
-    static Activity open(Intent i) throws Exception {
+    public static Activity open(Intent i) throws Exception {
         return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 
     /** The next screen the activity starts, once its background work has started it. */
-    static Intent next(Activity a) throws Exception {
+    public static Intent next(Activity a) throws Exception {
         Intent[] n = {null};
         StandIn.await(() -> (n[0] = shadowOf(a).getNextStartedActivity()) != null && n[0].getComponent() != null);
         return n[0];
@@ -143,7 +143,7 @@ public class StartJobsTest {
     }
 
     /** Types the account and password into the login screen and taps 登录. */
-    static void type(Activity login, String account, String pwd) {
+    public static void type(Activity login, String account, String pwd) {
         ((EditText) login.findViewById(R.id.edt_username)).setText(account);
         ((EditText) login.findViewById(R.id.edt_pwd)).setText(pwd);
         login.findViewById(R.id.btn_login).performClick();

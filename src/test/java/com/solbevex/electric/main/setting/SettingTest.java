@@ -12,10 +12,10 @@ import android.provider.MediaStore;
 import android.widget.PopupWindow;
 import com.solbevex.electric.main.setting.activity.PersonalInfoActivity;
 import android.os.Looper;
-import com.solbevex.electric.login.activity.LoadingActivity;
 import com.solbevex.electric.login.activity.LoginActivity;
 import com.solbevex.electric.main.MainActivity;
 import com.solbevex.electric.main.setting.MineFragment;
+import com.solbevex.electric.start.StartJobsTest;
 import java.time.Duration;
 import com.solbevex.electric.main.setting.biz.GetMonitorContactsInfoBiz;
 import com.solbevex.electric.main.setting.biz.GetPaymentMaintenaceBiz;
@@ -246,9 +246,9 @@ public class SettingTest {
         // the home screen, with the unit as its own.
         StandIn.start("stubs/server/seed.txt");
         MainActivity main = loggedIn("13800000002");
-        Intent form = next(main);
+        Intent form = StartJobsTest.next(main);
         assertEquals(OperateUnitInfoActivity.class.getName(), form.getComponent().getClassName());
-        Activity e = Robolectric.buildActivity(OperateUnitInfoActivity.class, form).setup().get();
+        Activity e = StartJobsTest.open(form);
         set(e, R.id.edt_name, "李记便利店");
         set(e, R.id.edt_address, "示范区和平街5号");
         set(e, R.id.edt_center, "示范区");
@@ -256,9 +256,9 @@ public class SettingTest {
         confirm();
         StandIn.await(e::isFinishing);
         shadowOf(main).receiveResult(form, shadowOf(e).getResultCode(), null);
-        Activity loading = Robolectric.buildActivity(LoadingActivity.class, next(main)).setup().get();
+        Activity loading = StartJobsTest.open(StartJobsTest.next(main));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next(loading)).setup().get();
+        MainActivity home = (MainActivity) StartJobsTest.open(StartJobsTest.next(loading));
         home.findViewById(R.id.ll_menu).findViewById(R.id.rl_setting).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("李记便利店", text(home.getSupportFragmentManager().getFragments().stream()
@@ -270,23 +270,14 @@ public class SettingTest {
     /** Logs in through the login screen with the seeds' password and opens the main screen it starts. */
     private static MainActivity loggedIn(String account) throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        set(login, R.id.edt_username, account);
-        set(login, R.id.edt_pwd, "123456");
-        login.findViewById(R.id.btn_login).performClick();
-        return Robolectric.buildActivity(MainActivity.class, next(login)).setup().get();
+        StartJobsTest.type(login, account, "123456");
+        return (MainActivity) StartJobsTest.open(StartJobsTest.next(login));
     }
 
     private static boolean opensForm(Activity a) {
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
             if (i.getComponent() != null && OperateUnitInfoActivity.class.getName().equals(i.getComponent().getClassName())) return true;
         return false;
-    }
-
-    /** The next screen the activity starts, once its background work has started it. */
-    private static Intent next(Activity a) throws InterruptedException {
-        Intent[] n = {null};
-        StandIn.await(() -> (n[0] = shadowOf(a).getNextStartedActivity()) != null && n[0].getComponent() != null);
-        return n[0];
     }
 
     @Test
