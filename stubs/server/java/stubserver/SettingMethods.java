@@ -106,7 +106,7 @@ final class SettingMethods {
     }
 
     /** The company of a known account and password, or null. */
-    private static Map<String, String> company(Map<String, String> p, Tables t) {
+    static Map<String, String> company(Map<String, String> p, Tables t) {
         Map<String, String> u = t.first("users", "userAccount", p.get("userAccount"), "userPwd", p.get("userPwd"));
         return u == null ? null : t.first("companies", "companyCode", u.get("companyCode"));
     }

@@ -11,8 +11,7 @@ final class StartMethods {
     static void register(StubServer s) {
         // The unit's devices with their unhandled alarm count; "no_unit" without a unit, "empty" without devices.
         s.add("getHomeUserData", (p, t) -> {
-            Map<String, String> u = t.first("users", "userAccount", p.get("userAccount"), "userPwd", p.get("userPwd"));
-            Map<String, String> c = u == null ? null : t.first("companies", "companyCode", u.get("companyCode"));
+            Map<String, String> c = SettingMethods.company(p, t);
             if (c == null || c.getOrDefault("userautoid", "").isEmpty()) return "no_unit";
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, String> d : t.find("devices", "userautoid", c.get("userautoid"))) {
