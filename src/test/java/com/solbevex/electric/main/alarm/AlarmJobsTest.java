@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -122,7 +124,10 @@ public class AlarmJobsTest {
         tmp.getView().findViewById(R.id.rbn3).performClick();
         StandIn.await(() -> rows(lv) == 1);
         tmp.onRefresh();
-        StandIn.await(() -> rows(lv) == 1);
+        // the refresh's answer is in once its spinner, shown on the looper's next turn, stops
+        SwipeRefreshLayout spinner = tmp.getView().findViewById(R.id.fresh_alarm);
+        ShadowLooper.idleMainLooper();
+        StandIn.await(() -> !spinner.isRefreshing() && rows(lv) == 1);
         // a row opens its detail with its sn and action
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         Intent i = shadowOf(tmp.getActivity()).getNextStartedActivity();

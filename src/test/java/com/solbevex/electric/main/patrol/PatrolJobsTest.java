@@ -132,7 +132,8 @@ public class PatrolJobsTest {
         Activity home = Robolectric.buildActivity(PatrolActivity.class).setup().get();
         TextView tasknum = home.findViewById(R.id.tv_tasknum);
         StandIn.await(() -> tasknum.getText().length() > 0 && new CFS_RFID_SBDBManager(context).queryById("SB3") != null
-                && new CFS_checkpointDBManager(context).queryById("CP2") != null);
+                && new CFS_checkpointDBManager(context).queryById("CP2") != null
+                && !new CFS_F_cktpyeNewDBManager(context).queryByType("消防设施").isEmpty());
         return home;
     }
 
