@@ -123,15 +123,14 @@ public class StatisticsRulesTest {
         // today: 东城 M1 (感烟) and N1 (箱温 wd), 西城 M2 (燃气)
         assertEquals("东城街道 2 0 1 0", row(l, 0));
         assertEquals("合计 3 0 1 0", row(l, l.getCount() - 1));
+        otherPeriodsAnswer();
 
         app.setCi_companyCode("K3");
         app.setCi_companyType("独立烟感");
         ListAdapter s = tablePage(false).lv_smoke.getAdapter();
         SmokeAlarmInfo total = (SmokeAlarmInfo) s.getItem(s.getCount() - 1);
         assertEquals("合计 3 0", total.getName() + " " + total.getAlarm_num() + " " + total.getFault_num());
-        // the smoke pages' other periods answer before the company type changes again
-        Thread.sleep(1000);
-        ShadowLooper.idleMainLooper();
+        otherPeriodsAnswer();
         ShadowToast.reset();
 
         app.setCi_companyCode("K5");
@@ -140,6 +139,12 @@ public class StatisticsRulesTest {
         assertEquals(1, none.getCount());
         assertEquals("合计 0 0 0 0", row(none, 0));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The pages' other periods answer before the company type changes: their answer is read by the type at hand. */
+    private static void otherPeriodsAnswer() throws InterruptedException {
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
     }
 
     private StatisticsFragment tablePage(boolean electric) throws Exception {
