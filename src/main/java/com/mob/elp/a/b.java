@@ -72,7 +72,7 @@ public class b implements MCLSDK.ELPMessageListener, ActivityTracker.Tracker {
 					}
 					// expire is in seconds, e.g. 60 gives now + 60000 ms. A message with expire 0
 					// or no workId is never checked or recorded.
-					millsLimit = System.currentTimeMillis() + expiry * 1000;
+					millsLimit = System.currentTimeMillis() + expiry * 1000L;
 					b_3.a(workId, millsLimit);
 				}
 			}
