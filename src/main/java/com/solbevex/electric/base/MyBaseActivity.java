@@ -189,10 +189,10 @@ public abstract class MyBaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
         if(requestCode == MY_PERMISSION_REQUEST_CODE){
-            // Stops at the first denial. isAllGranted starts true, so an empty grantResults still
-            // calls doAction.
+            // Stops at the first denial. An empty grantResults counts as not granted, so doAction
+            // is not called.
             for(int grantResult:grantResults){
                 if(grantResult != PackageManager.PERMISSION_GRANTED){
                     isAllGranted = false;
