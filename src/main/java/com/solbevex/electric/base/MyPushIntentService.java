@@ -49,9 +49,9 @@ public class MyPushIntentService extends UmengMessageService {
                 ShareData.setShareStringData("sn",sn);
             }
             String type="";
-            // A null title throws NullPointerException, which is not caught. Other titles leave
+            // A null title, like any other unlisted title, leaves
             // type empty and the stored alarm_type unchanged.
-            switch (msg.title){
+            switch (msg.title == null ? "" : msg.title){
                 case "火警提醒":
                     type = "tmp";
                     break;
@@ -84,9 +84,9 @@ public class MyPushIntentService extends UmengMessageService {
             //uri方式自定义铃声
             Uri sound;
             // "火警" is checked first, so titles holding both keywords get the first sound.
-            if(msg.title.contains("火警")){
+            if(msg.title != null && msg.title.contains("火警")){
                  sound = Uri.parse("android.resource://com.solbevex.electric/2131623940");//获取铃声资源的uri格式
-            }else if(msg.title.contains("故障")){
+            }else if(msg.title != null && msg.title.contains("故障")){
                  sound = Uri.parse("android.resource://com.solbevex.electric/2131623937");//获取铃声资源的uri格式
             }else{
              sound = Uri.parse("android.resource://com.solbevex.electric/2131623938");//获取铃声资源的uri格式
@@ -131,6 +131,9 @@ public class MyPushIntentService extends UmengMessageService {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Checks only the top activity of the most recent task against this app's package.
             List<ActivityManager.RunningTaskInfo> list = manager.getRunningTasks(1);
+            if(list == null || list.isEmpty()){
+                return false;
+            }
             ActivityManager.RunningTaskInfo info = list.get(0);
             ComponentName topActivity = info.topActivity;
             String topName = topActivity.getPackageName();
