@@ -46,8 +46,8 @@ import java.util.Map;
 public class ChartUtil {
 
     /**
-     * Static, so one list is shared by every line chart in the process. initLineChart hands it to
-     * CustomXValueFormatter, and setLineChartData refills it with the labels of its data.
+     * Static holder for the most recent label list. initLineChart hands it to
+     * CustomXValueFormatter, and setLineChartData replaces it with a fresh list for its chart.
      */
     private static List<String> labels = new ArrayList<>();
 
@@ -376,7 +376,8 @@ public class ChartUtil {
      * @param pChart
      */
     public static void setLineChartData(List<Map<String, Object>> keys, LineChart pChart, Context context) {
-        labels.clear();
+        labels = new ArrayList<>();
+        pChart.getXAxis().setValueFormatter(new CustomXValueFormatter(labels));
 
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 
@@ -590,11 +591,11 @@ public class ChartUtil {
             barDataSet.setValueTextSize(14f);
             //自定义数据显示格式：只显示整数部分
             barDataSet.setValueFormatter((v, entry, dataSetIndex, viewPortHandler) -> {
-                String format = String.valueOf(v);
+                String format = String.valueOf((long) v);
                 String[] split = format.split("[.]");
 
                 // Truncates instead of rounding: 12.7 shows "12" and -3.5 shows "-3".
-                return Integer.parseInt(split[0]) + "";
+                return Long.parseLong(split[0]) + "";
             });
             barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             barDataSet.setLabel(years.get(i));
@@ -645,11 +646,11 @@ public class ChartUtil {
             barDataSet.setValueTextSize(14f);
             //自定义数据显示格式：只显示整数部分
             barDataSet.setValueFormatter((v, entry, dataSetIndex, viewPortHandler) -> {
-                String format = String.valueOf(v);
+                String format = String.valueOf((long) v);
                 String[] split = format.split("[.]");
 
                 // Truncates instead of rounding: 12.7 shows "12" and -3.5 shows "-3".
-                return Integer.parseInt(split[0]) + "";
+                return Long.parseLong(split[0]) + "";
             });
             barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             barDataSet.setLabel(years.get(i));
