@@ -15,6 +15,7 @@ import com.solbevex.electric.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -76,23 +77,32 @@ public class ApkUpload {
 
         @Override
         protected String doInBackground(String... arg0) {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 String txt = "";
                 URL url = new URL(apkUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 // savePath是包的路径 saveFileName是包名
                 CommonUtil.deleteFolderFile(savePath, true);
                 ComApplicaUtil.packet_SAVEPATH();
                 File file = new File(saveFileName);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
 
                 byte[] buf = new byte[1024];
                 while (true) {
                     numread = is.read(buf);
+                    if (numread == -1) {
+                        if (length <= 0) {
+                            txt = DownCompete;
+                        }
+                        break;
+                    }
                     count += numread;
                     // 计算进度条位置
                     int progress = (int) ((double) count * maxCent / length);
@@ -119,6 +129,16 @@ public class ApkUpload {
                 return result;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (IOException ignored) {
+                }
+                if (conn != null) conn.disconnect();
             }
             return DownBad;
         }
