@@ -92,7 +92,7 @@ public class BaiDuMapUtil {
         }
 
         // 按最远距离选择缩放级别
-        double maxDistance = distanceTab[distanceTab.length - 1];
+        double maxDistance = distanceTab.length > 0 ? distanceTab[distanceTab.length - 1] : 0.0;
         if (maxDistance <= 100.0) {
             dis = 19;
         } else if (maxDistance > 100.0 && maxDistance <= 300.0) {
