@@ -67,7 +67,7 @@ public class BaiduMapPoiSearchUtils implements OnGetPoiSearchResultListener, OnG
      * @param context
      */
     private void init(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         mPoiSearch = PoiSearch.newInstance();//poi搜索
         mSuggestionSearch = SuggestionSearch.newInstance();//搜索建议
 
@@ -119,11 +119,12 @@ public class BaiduMapPoiSearchUtils implements OnGetPoiSearchResultListener, OnG
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
+        if (poiResult == null || (poiResult.error != SearchResult.ERRORNO.NO_ERROR
+                && poiResult.error != SearchResult.ERRORNO.AMBIGUOUS_KEYWORD)) {
             Toast.makeText(context, "未找到结果", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (mOnPoiSearchResultCallback != null)
+        if (mOnPoiSearchResultCallback != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR)
             mOnPoiSearchResultCallback.onPoiSearchResult(poiResult);
         if (poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
             String strInfo = "在";
@@ -144,6 +145,9 @@ public class BaiduMapPoiSearchUtils implements OnGetPoiSearchResultListener, OnG
     public void onDestroy() {
         mPoiSearch.destroy();
         mSuggestionSearch.destroy();
+        if (mPoiSearchUtils == this) {
+            mPoiSearchUtils = null;
+        }
     }
 
     /**
