@@ -29,6 +29,10 @@ public class NfcUtil {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                ndef.close();
+            } catch (Exception ignored) {
+            }
             return false;
         }
     }
