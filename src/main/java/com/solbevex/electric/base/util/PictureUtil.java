@@ -72,10 +72,11 @@ public class PictureUtil {
 
         try {
             stream = new FileOutputStream(new File(PictureUtil.getAlbumDir("消防巡查"), file.getName()));
-        } catch (FileNotFoundException e) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            stream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         return file.getAbsolutePath();
     }
 
@@ -93,8 +94,12 @@ public class PictureUtil {
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            bmp = BitmapFactory.decodeStream(is);
-            is.close();
+            try {
+                bmp = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+                conn.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,7 +129,7 @@ public class PictureUtil {
             final int vwidth1 = bitmap.getWidth();
             final int vheight1 = bitmap.getHeight();
             // The marker is not drawn before this method returns. It is painted into the same
-            // bitmap later, on each global layout pass of the view, so the caller sees it only
+            // bitmap later, on the first global layout pass of the view, so the caller sees it only
             // after layout.
             ivNodeDetailImage.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {            //获取图片高宽，用于在方框中绘制位置
@@ -145,6 +150,7 @@ public class PictureUtil {
                             if (newX != 0 && newY != 0) {
                                 canvas.drawBitmap(sourceBitmap, newX, newY, null);
                             }
+                            ivNodeDetailImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                         }
                     });
@@ -228,7 +234,7 @@ public class PictureUtil {
                         ByteArrayOutputStream outStream = new ByteArrayOutputStream(1000);
                         int length;
 
-                        while ((length = fis.read(buffer)) != -1) {
+                        while ((length = fis.read(buffer)) > 0) {
 
                             // 将Buffer中的数据写到outStream对象中
                             outStream.write(buffer, 0, length);
@@ -451,6 +457,7 @@ public class PictureUtil {
     public static Bitmap url2Bitmap(String url,String fn) {
         InputStream is = null;
         BufferedInputStream bis;
+        FileOutputStream outStream = null;
         Bitmap bitmap=null;
         try
         {
@@ -466,7 +473,7 @@ public class PictureUtil {
                 dir.mkdirs();
             }
             File f = new File(dir, fn);
-            FileOutputStream outStream = new FileOutputStream(f);
+            outStream = new FileOutputStream(f);
 
             byte[] buffer = new byte[1024*2]; //创建内部存储器，缓存
             int count = 0; //定义读取长度
@@ -475,7 +482,7 @@ public class PictureUtil {
             }
             is.close();
             outStream.close();
-            bis = new BufferedInputStream(is, lengthOfFile);
+            bis = lengthOfFile > 0 ? new BufferedInputStream(is, lengthOfFile) : new BufferedInputStream(is);
             bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());//解码下载的文件
 
 
@@ -490,6 +497,18 @@ public class PictureUtil {
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                if (is != null) is.close();
+                if (outStream != null) outStream.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
@@ -639,6 +658,8 @@ public class PictureUtil {
         // getColumnIndexOrThrow throws if the provider has no DATA column.
         if (cursor != null && cursor.moveToFirst())
             pathResult = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        if (cursor != null)
+            cursor.close();
 
         Bitmap bm = Light.getInstance().compress(pathResult);
         // As in compressFile, the written file and the returned File share a directory and name. A
@@ -648,11 +669,12 @@ public class PictureUtil {
 
         try {
             stream = new FileOutputStream(new File(PictureUtil.getAlbumDir(flag), takeImagePath.getName()));
-        } catch (FileNotFoundException e) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            stream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         return takeImagePath;
     }
 
