@@ -128,10 +128,12 @@ public class ShareUtil {
 		dealBitmap(context, bitmap, content);
 
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
-		// Must match the path dealBitmap writes. If that write failed, the shared Uri points at a
-		// missing file.
+		// Must match the path dealBitmap writes. If that write failed, nothing is shared.
 		path = ComApplicaUtil.screenshot_SAVEPATH() +"/images"+ time+ ".jpg";
 		File file = new File(path);
+		if (!file.exists()) {
+			return;
+		}
 		Log.e("file  ", "file  path " + file.getPath() + "   "+context.getFilesDir().getPath());
 		Uri uri = Uri.fromFile(file);
 		sendIntent.putExtra(Intent.EXTRA_STREAM,uri);
