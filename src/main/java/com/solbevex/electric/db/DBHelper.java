@@ -13,7 +13,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "cfsElectric.db";
 	/**
 	 * Shared by every call to delete(); each call replaces it with a new writable handle and
-	 * leaves that handle open.
+	 * closes that handle before returning.
 	 */
 	private static SQLiteDatabase db;
 	/**
@@ -129,7 +129,9 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * transaction, so an exception partway leaves the earlier tables already empty.
 	 */
 	public static void delete(Context context){
-		db = new DBHelper(context).getWritableDatabase();
+		DBHelper helper = new DBHelper(context);
+		db = helper.getWritableDatabase();
+		try {
 		db.delete("cfs_login", null, null);
 		db.delete("Exception", null, null); 
 		db.delete("SmokeAlarm", null, null);
@@ -150,6 +152,9 @@ public class DBHelper extends SQLiteOpenHelper {
 		db.delete("CFS_F_taskinfo", null, null);
 		db.delete("CFS_F_checkpoint", null, null);
 		db.delete("CFS_RFID_SB", null, null);
+		} finally {
+			helper.close();
+		}
 	}
 	/**
 	 * Ignores oldVersion and newVersion, so any version change does the same thing. Only cfs_login
