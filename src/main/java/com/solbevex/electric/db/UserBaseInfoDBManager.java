@@ -139,7 +139,7 @@ public class UserBaseInfoDBManager {
 
 		//按街道求有效经纬度的平均值
 		for(Map<String,Object> m : list){
-			c = queryTheJdWdCursor(m.get("name").toString());
+			c = queryTheJdWdCursor((String) m.get("name"));
 			double jd = 0;
 			double wd = 0;
 			int j = 0;
@@ -153,8 +153,10 @@ public class UserBaseInfoDBManager {
 				j++;
 			}
 			c.close();
-			jd/=j;
-			wd/=j;
+			if(j>0){
+				jd/=j;
+				wd/=j;
+			}
 			m.put("jd",jd);
 			m.put("wd",wd);
 		}
@@ -211,6 +213,9 @@ public class UserBaseInfoDBManager {
 	private Cursor queryTheJdWdCursor(String userstreet){
 		// The street is bound as a parameter, so any value from the grouped query can be passed as
 		// is.
+		if(userstreet==null){
+			return db.rawQuery("SELECT jd,wd FROM UserBaseInfo where userstreet is null", null);
+		}
 		Cursor c = db.rawQuery("SELECT jd,wd FROM UserBaseInfo where userstreet = ?", new String[]{userstreet});
 		return c;
 	}
