@@ -183,23 +183,11 @@ public class HomeMainActivity extends MyBaseActivity implements IUpdateSoftwareV
     public void showUpdateDialog(List<updateSoftwareClass> list) {
         // Only the first entry of the server list is used.
         softVersion = list.get(0).getSoftwareVersion();
-        // Dots are removed and the digits are read as one integer, e.g. "2.1.0" becomes 210, and
-        // the installed version is reduced the same way.
-        String[] a = softVersion.split("[.]");
-        StringBuffer sb1 = new StringBuffer();
-        for (String aa : a) {
-            sb1.append(aa);
-        }
-        int ver = Integer.parseInt(sb1.toString());
-        String[] b = version.split("[.]");
-        StringBuffer sb2 = new StringBuffer();
-        for (String bb : b) {
-            sb2.append(bb);
-        }
-        int old_ver = Integer.parseInt(sb2.toString());
+        // The versions are compared segment by segment as numbers, e.g. "2.10.0" is newer than
+        // "2.9.1"; missing segments count as 0.
         // The badge and the dialog appear only when the server number is strictly greater. An
         // equal version hides the badge.
-        if (old_ver < ver) {
+        if (compareVersion(version, softVersion) < 0) {
             iv_new_version.setVisibility(View.VISIBLE);
             SimpleUpdateFragment simpleUpdateFragment = new SimpleUpdateFragment();
             Bundle bundle = new Bundle();
@@ -244,6 +232,23 @@ public class HomeMainActivity extends MyBaseActivity implements IUpdateSoftwareV
     @Override
     public void setError(String error) {
 
+    }
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("[.]");
+        String[] b = v2.split("[.]");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].trim().replaceAll("\\D.*", "").replaceFirst("^0+", "") : "";
+            String y = i < b.length ? b[i].trim().replaceAll("\\D.*", "").replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private VersionInfo initVersionData(int viewStyle, updateSoftwareClass usc) {
