@@ -72,6 +72,7 @@ public class GetHomePageDataBiz implements IGetHomePageDataBiz {
                 dataList.add(itemPager);
 
                 subscriber.onNext(dataList);
+                subscriber.onCompleted();
         });
     }
 }
