@@ -194,6 +194,7 @@ public class LoginActivity extends MyBaseActivity implements ILoginView, IGetUse
             Map<String, Object> map = list.get(i);
             edtlist.get(0).setText(map.get("account").toString());
             edtlist.get(1).setText(map.get("pwd").toString());
+            currentSelectedPosition = i;
             popWindow.dismiss();
         });
         // 设置popupWindow点击外部可以关闭
@@ -410,6 +411,7 @@ public class LoginActivity extends MyBaseActivity implements ILoginView, IGetUse
                             edtlist.get(0).setText("");
                             edtlist.get(0).setHint("请输入账号：");
                             edtlist.get(0).setHintTextColor(Color.GRAY);
+                            edtlist.get(1).setText("");
                             currentSelectedPosition = -1;
                         } else if (position < currentSelectedPosition) {
                             currentSelectedPosition--;
