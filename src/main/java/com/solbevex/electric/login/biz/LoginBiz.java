@@ -186,7 +186,11 @@ public class LoginBiz implements ILoginBiz {
                     .map(new Func1<String, Cfs119Class>() {
                         @Override
                         public Cfs119Class call(String customerInfoWeb) {
-                            return analysisCfs119(customerInfoWeb, webInfo, userCode, cfs_loginDBManager);
+                            Cfs119Class parsed = analysisCfs119(customerInfoWeb, webInfo, userCode, cfs_loginDBManager);
+                            if (parsed == null) {
+                                throw new RuntimeException("服务器开小差了,请稍后重试");
+                            }
+                            return parsed;
 
                         }
                     });
