@@ -35,6 +35,7 @@ public class RegisterBiz implements IRegisterBiz {
                     default:
                         Map<String, Object> maps = new Gson().fromJson(data, HashMap.class);
                         subscriber.onNext(maps);
+                        subscriber.onCompleted();
                 }
             }
         });
