@@ -39,6 +39,7 @@ public class UpdateSoftwareBiz implements IUpdateSoftwareBiz {
                 // Null and empty replies are both treated as failure.
                 if (updateSoftwareClassStr != null && !updateSoftwareClassStr.equals("")) {
                     subscriber.onNext(updateSoftwareClassStr);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new Throwable("无法取得数据..程序即将关闭"));
                 }
@@ -57,6 +58,7 @@ public class UpdateSoftwareBiz implements IUpdateSoftwareBiz {
                     // also go to onError.
                     if (updateSoftwareClasses.size() > 0) {
                         subscriber.onNext(updateSoftwareClasses);
+                        subscriber.onCompleted();
                     } else {
                         subscriber.onError(new Throwable("无法取得最新版本..程序即将关闭"));
                     }
