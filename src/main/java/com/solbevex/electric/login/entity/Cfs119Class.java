@@ -1,6 +1,7 @@
 package com.solbevex.electric.login.entity;
 
 import android.app.Activity;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -70,6 +71,11 @@ public class Cfs119Class {
 
     /** Remembers an open screen so that exitApp_nomal can close it. */
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         activities.add(activity);
     }
 
