@@ -60,7 +60,7 @@ public class SelectCompanyModeFragment extends MyBaseFragment	{
 			
 			@Override
 			public void onClick(View v) {				
-				if(app.getUi_userCode()!=null&&!"".equals(app.getUi_userCode())){					
+				if(unitActivity!=null&&app.getUi_userCode()!=null&&!"".equals(app.getUi_userCode())){					
 						unitActivity.handler.sendEmptyMessage(1);
 				}
 			}
@@ -69,7 +69,7 @@ public class SelectCompanyModeFragment extends MyBaseFragment	{
 			
 			@Override
 			public void onClick(View v) {				
-				if(app.getUi_userCode()!=null&&!"".equals(app.getUi_userCode())){					
+				if(unitActivity!=null&&app.getUi_userCode()!=null&&!"".equals(app.getUi_userCode())){					
 					unitActivity.handler.sendEmptyMessage(2);
 			}
 			}
