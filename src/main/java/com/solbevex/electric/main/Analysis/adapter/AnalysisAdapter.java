@@ -101,8 +101,8 @@ public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.Analys
                 xAxisValues.add(new AxisValue(i).setLabel(labels.get(i)));
                 pointValue.set(i, Float.parseFloat(vals.get(i) + ""));
                 pointValues.add(pointValue);
-                // The value is cut to int only to size the axes, so 3.9 counts as 3 there.
-                valInt.add(Float.valueOf(vals.get(i)).intValue());
+                // The value is rounded up to int only to size the axes, so 3.9 counts as 4 there.
+                valInt.add((int) Math.ceil(Float.valueOf(vals.get(i))));
             }
             // 取最大值
             int max = Collections.max(valInt);
