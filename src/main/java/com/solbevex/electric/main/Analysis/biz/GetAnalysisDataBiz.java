@@ -39,6 +39,7 @@ public class GetAnalysisDataBiz implements IGetAnalysisDataBiz {
                         break;
                     case "empty":
                         subscriber.onNext(new ArrayList<AlarmAnalysis>());
+                        subscriber.onCompleted();
                         break;
                     default:
                         List<AlarmAnalysis> list = new ArrayList<>();
@@ -52,6 +53,7 @@ public class GetAnalysisDataBiz implements IGetAnalysisDataBiz {
                             list.add(model);
                         }
                         subscriber.onNext(list);
+                        subscriber.onCompleted();
                         break;
                 }
 
