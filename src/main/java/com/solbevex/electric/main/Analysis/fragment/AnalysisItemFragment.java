@@ -99,6 +99,9 @@ public class AnalysisItemFragment extends MyBaseFragment implements IGetAnalysis
         for (LineChart l : lines) {
             initLineChart(l, "");
         }
+        for (LineChart l : lines_smoke) {
+            initLineChart(l, "");
+        }
         // Paging is passed to the parent's handler: message 0 for iv_left, 1 for iv_right,
         // matching the binding order of ivlist.
         ivlist.get(0).setOnClickListener(view -> analysisFragment.handler.sendEmptyMessage(0));
@@ -229,7 +232,7 @@ public class AnalysisItemFragment extends MyBaseFragment implements IGetAnalysis
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         //设置轴线上字体的大小
         leftAxis.setTextSize(10f);
-        leftAxis.setAxisMinValue(90f);
+        leftAxis.setAxisMinValue(0f);
         leftAxis.setStartAtZero(false);
 
         // 右侧y轴
