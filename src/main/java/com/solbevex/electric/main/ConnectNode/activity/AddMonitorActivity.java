@@ -53,6 +53,8 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
     public static final int RESULT_CODE_QR_SCAN = 0xA1;
 
     private double jd, wd;
+    private LocationClient locationClient;
+    private boolean locationPicked;
     EditText edt_tude;
     private InsertMonitorPresenter iPresenter;
 
@@ -98,9 +100,9 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
      * 初始化定位相关信息
      */
     private void initLocationOption() {
-        // The client is started here and never stopped in this class. setIgnoreKillProcess(true)
+        // The client is started here and stopped in onDestroy. setIgnoreKillProcess(true)
         // keeps the SDK service alive after a stop.
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         //声明LocationClientOption类实例并配置定位参数
         LocationClientOption locationOption = new LocationClientOption();
         MyLocationListener myLocationListener = new AddMonitorActivity.MyLocationListener();
@@ -142,6 +144,14 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
         locationClient.setLocOption(locationOption);
         //开启定位
         locationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -383,6 +393,7 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
         if (requestCode == 1 && resultCode == RESULT_OK) {
             jd = Double.parseDouble(data.getStringExtra("jd"));
             wd = Double.parseDouble(data.getStringExtra("wd"));
+            locationPicked = true;
 
             // Shown as longitude first, for example jd 116.4 and wd 39.9 give "116.4 - 39.9".
             edt_tude.setText(jd + " - " + wd);
@@ -583,8 +594,11 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
          */
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Each callback overwrites jd and wd with bd09ll coordinates and refreshes the shown
-            // text.
+            // Until a position is picked on the map, each callback overwrites jd and wd with
+            // bd09ll coordinates and refreshes the shown text.
+            if (locationPicked) {
+                return;
+            }
             wd = bdLocation.getLatitude();
             jd = bdLocation.getLongitude();
             double radius = bdLocation.getRadius();
