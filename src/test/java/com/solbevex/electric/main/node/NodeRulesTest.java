@@ -131,6 +131,13 @@ public class NodeRulesTest {
         Activity bind = Robolectric.buildActivity(ConnectNodeActivity.class, new Intent().putExtra("node_id", "cfs104000001")).setup().get();
         ListView lv = bind.findViewById(R.id.lv_mnl);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) ((SmokeAlarm) lv.getAdapter().getItem(i)).setNode_info("水压" + i);
+        // bounds still at their placeholder are not sent
+        bind.findViewById(R.id.btn_connect).performClick();
+        NodeJobsTest.toast("请输入报警上下限");
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            ((SmokeAlarm) lv.getAdapter().getItem(i)).setUpperbound("1.2");
+            ((SmokeAlarm) lv.getAdapter().getItem(i)).setLowerbound("0.1");
+        }
         bind.findViewById(R.id.btn_connect).performClick();
         NodeJobsTest.toast("上传失败!请重新上传");
         Cfs119Class.getInstance().setUi_userPwd("p1");

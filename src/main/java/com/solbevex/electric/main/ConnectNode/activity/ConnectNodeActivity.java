@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 
 import com.solbevex.electric.R;
 import com.solbevex.electric.base.MyBaseActivity;
@@ -39,7 +40,7 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
     Button btn_connect;
     @BindView(R.id.rl_bg)
     RelativeLayout rl_bg;
-    @BindView(R.id.tv_node_id)
+    @BindViews({R.id.tv_node_id})
     List<TextView> tvlist;
     private ConnectNodeAdapter adapter;
     private List<SmokeAlarm> types = new ArrayList<>();
@@ -136,9 +137,9 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
                     ComApplicaUtil.show("请输入点位描述");
                     isFinish = false;
                 }
-                // Only subsystem "22" rows need bounds, and this check rejects only empty strings.
+                // Only subsystem "22" rows need bounds, and this check rejects bounds that are not numbers.
                 if (item.getSubsystype().equals("22"))
-                    if (item.getUpperbound().equals("") || item.getLowerbound().equals("")) {
+                    if (!isNumber(item.getUpperbound()) || !isNumber(item.getLowerbound())) {
                     ComApplicaUtil.show("请输入报警上下限");
                     isFinish = false;
                 }
@@ -148,6 +149,15 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
             presenter.operate();
 
         });
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
