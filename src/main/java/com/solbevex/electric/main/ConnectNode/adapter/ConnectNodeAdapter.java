@@ -120,6 +120,7 @@ public class ConnectNodeAdapter extends BaseAdapter{
 		final SmokeAlarm smokeAlarmTemp = smokeAlarm;
 		holder.tv_subsystype.setOnClickListener(v -> showSingleChoseDialog(holderTemp.tv_subsystype,"请选择子系统类型", sys_name,smokeAlarmTemp));
 		holder.tv_node_type.setOnClickListener(v -> {
+            loadNodeTypes(smokeAlarmTemp.getSubsystype());
             showSingleChoseDialog(holderTemp.tv_node_type,"请选择设备类型", nodetype_names,smokeAlarmTemp);
         });
 		holder.tv_node_info.setOnClickListener(v -> {
@@ -138,22 +139,22 @@ public class ConnectNodeAdapter extends BaseAdapter{
 				holder.tv_upper_bound_unit.setVisibility(View.GONE);
 			} else {
 				holder.tv_upper_bound.setText(smokeAlarm.getUpperbound());
+				holder.tv_upper_bound.setOnClickListener(null);
 				holder.tv_lower_bound_unit.setVisibility(View.VISIBLE);
 				holder.tv_upper_bound_unit.setVisibility(View.VISIBLE);
 			}
-			// Both checks test the upper bound, so the lower bound shows the placeholder exactly
-			// when the upper bound does.
-			if (smokeAlarm.getUpperbound().equals("请设置")) {
+			// The second check tests the lower bound, so each bound shows the placeholder exactly
+			// when it is not yet set.
+			if ("请设置".equals(smokeAlarm.getLowerbound())) {
 				holder.tv_lower_bound.setText("请设置");
 				holder.tv_lower_bound.setOnClickListener(v -> {
                     showPopupWindow(smokeAlarmTemp,holderTemp.tv_lower_bound,holderTemp.tv_lower_bound_unit);
                 });
 				holder.tv_lower_bound_unit.setVisibility(View.GONE);
-				holder.tv_upper_bound_unit.setVisibility(View.GONE);
 			} else {
 				holder.tv_lower_bound.setText(smokeAlarm.getLowerbound());
+				holder.tv_lower_bound.setOnClickListener(null);
 				holder.tv_lower_bound_unit.setVisibility(View.VISIBLE);
-				holder.tv_upper_bound_unit.setVisibility(View.VISIBLE);
 			}
 			holder.tv_max_bound.setText(smokeAlarm.getMaxbound());
 			holder.tv_min_bound.setText(smokeAlarm.getMinbound());
@@ -238,11 +239,11 @@ public class ConnectNodeAdapter extends BaseAdapter{
 		case R.id.tv_upper_bound:
 			// The numeric flag allows a sign, but the range check below still rejects negative
 			// values.
-			edt_summary.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+			edt_summary.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			edt_summary.setHint("报警上限为" + smokeAlarm.getMaxbound() + smokeAlarm.getMnlunit());
 			break;
 		case R.id.tv_lower_bound:
-			edt_summary.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+			edt_summary.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			edt_summary.setHint("报警下限为" + smokeAlarm.getMinbound() + smokeAlarm.getMnlunit());
 			break;
 		case R.id.tv_node_info:
@@ -260,8 +261,10 @@ public class ConnectNodeAdapter extends BaseAdapter{
 		iv_close.setOnClickListener(v -> popupWindow.dismiss());
 		btn_update.setOnClickListener(v -> {
             // This empty check must run before the parse, because Float.parseFloat("") throws
-            // NumberFormatException. Text that is not empty is still parsed without a catch.
+            // NumberFormatException. Bound text that is not a number is rejected before the parse too.
             if (edt_summary.getText().length()==0) {
+                ComApplicaUtil.show("请输入正确的内容");
+            } else if (textView.getId() != R.id.tv_node_info && !isNumber(edt_summary.getText().toString())) {
                 ComApplicaUtil.show("请输入正确的内容");
             } else {
                 switch (textView.getId()) {
@@ -340,6 +343,27 @@ public class ConnectNodeAdapter extends BaseAdapter{
 		popupWindow.showAtLocation(rl_bg, Gravity.CENTER, 0, 0);
 	}
 	
+	private void loadNodeTypes(String subsystype) {
+		types_tmp = db.queryBySys(subsystype);
+		nodetypes = new String[types_tmp.size()];
+		nodetype_names = new String[types_tmp.size()];
+		nodemodes = new String[types_tmp.size()];
+		for (int i = 0; i < types_tmp.size(); i++) {
+			nodetypes[i] = types_tmp.get(i).get("node_type").toString();
+			nodetype_names[i] = types_tmp.get(i).get("node_name").toString();
+			nodemodes[i] = types_tmp.get(i).get("mode").toString();
+		}
+	}
+
+	private static boolean isNumber(String text) {
+		try {
+			Float.parseFloat(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	class ViewHolder {
 		TextView tv_title;
 		TextView tv_upper_bound;
