@@ -32,7 +32,7 @@ public class InsertNode implements Serializable {
      * This is a non-static inner class, so each instance needs an enclosing InsertNode, e.g.
      * node.new ChannelInfo().
      */
-    public class ChannelInfo{
+    public class ChannelInfo implements Serializable {
 
         private String subsys;
         private String categoryid;
