@@ -338,11 +338,14 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
                 @Override
                 protected String doInBackground(String... params) {
                     String r = "";
-                    // Each saved record is sent in turn, and r keeps only the last response. So
-                    // the last record alone decides whether edb.delete() clears the whole table.
+                    // Each saved record is sent in turn, stopping at the first response that is not
+                    // "true". So edb.delete() clears the table only when every record was sent.
                     for(Map<String,String> map : list){
                         r = new service_user().insertException((String)map.get("userAccount"),
                                 (String)map.get("userPwd"),(String)map.get("exception"),version);
+                        if(!"true".equals(r)){
+                            break;
+                        }
                     }
                     return r;
                 }
@@ -365,28 +368,28 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
     @Override
     public void showUpdateDialog( List<updateSoftwareClass> lus ) {
         String aVersion  = lus.get(0).getSoftwareVersion();
-        String[] arr =aVersion.split("[.]");
-        StringBuilder sb =new StringBuilder();
-        for(String a :arr){
-            sb.append(a);
-        }
-        String[] nArr =version.split("[.]");
-        StringBuilder nsb =new StringBuilder();
-        for(String n :nArr){
-            nsb.append(n);
-        }
-        int nowString=Integer.parseInt(nsb.toString());
-        int   updateString =Integer.parseInt(sb.toString());
-        // Both versions lose their dots and are compared as integers: installed "2.1.3" becomes
-        // 213, server "2.1.4" becomes 214, so the dialog shows. Each part must be digits only, or
+        // Both versions are compared part by part as integers: installed "2.1.3" is older than
+        // server "2.1.4", so the dialog shows. Each part must be digits only, or
         // Integer.parseInt throws NumberFormatException. The list must hold at least one entry.
-        if(!version.equals(aVersion)&&nowString<updateString){
+        if(!version.equals(aVersion)&&compareVersion(version, aVersion)<0){
             SimpleUpdateFragment fragment = new SimpleUpdateFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012,lus.get(0)));
             fragment.setArguments(bundle);
             fragment.show(getFragmentManager(), "tag");
         }
+    }
+    private int compareVersion(String a, String b) {
+        String[] x = a.split("[.]");
+        String[] y = b.split("[.]");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
     //接收刷新事件
     @Subscribe
@@ -764,9 +767,9 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
             // The scanner's result carries the code under "qr_scan_result".
             Bundle extras = data.getExtras();
             String result=  extras.getString("qr_scan_result").trim();
-           // A "cfs" code must contain a colon, or cfs[1] throws. For example, "cfs:1001" opens
-           // ConnectNodeActivity with node_id "1001".
-           if(result.startsWith("cfs")){
+           // A "cfs" code needs a value after a colon, or it is treated as invalid. For example,
+           // "cfs:1001" opens ConnectNodeActivity with node_id "1001".
+           if(result.startsWith("cfs")&&result.split(":").length>1){
                String[] cfs = result.split(":");
                String bp_no = cfs[1];
                startActivity(new Intent(this, ConnectNodeActivity.class).putExtra("node_id", bp_no));
