@@ -18,4 +18,6 @@ public class RoutePlanSearch {
         }
         return true;
     }
+
+    public void destroy() { }
 }

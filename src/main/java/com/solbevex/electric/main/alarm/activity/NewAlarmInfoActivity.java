@@ -406,7 +406,7 @@ public class NewAlarmInfoActivity extends Activity
                     layout.setOnClickListener(v1 -> {
                         window.dismiss();
                     });
-                    window.showAtLocation(layout, Gravity.CENTER, 0, 0);
+                    window.showAtLocation(ll_bg, Gravity.CENTER, 0, 0);
                     nodeinfo mInfo = new nodeinfo();
                     mInfo.setMark_X(info.getMark_x());
                     mInfo.setMark_Y(info.getMark_y());
@@ -773,9 +773,9 @@ public class NewAlarmInfoActivity extends Activity
                 btnlist.get(0).setText("液位过低");
                 btnlist.get(1).setText("液位恢复");
             }
-            // This check runs after the water-level check, so it overwrites any labels that check
-            // set.
-            if(info.getAlarm_summary().contains("电压")){
+            // This check runs only when the water checks did not match, so it keeps any labels
+            // they set.
+            else if(info.getAlarm_summary().contains("电压")){
                 btnlist.get(0).setText("电压过高");
                 btnlist.get(1).setText("电压恢复");
             }else if(info.getAlarm_summary().contains("漏电流")){
@@ -876,6 +876,7 @@ public class NewAlarmInfoActivity extends Activity
 
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult result) {
+                mSearch.destroy();
                 if (result.getRouteLines() == null)
                     return;
                 // The distance arrives in metres and is shown in kilometres with two decimals. For
@@ -952,9 +953,9 @@ public class NewAlarmInfoActivity extends Activity
     @Override
     public String getJson() {
         List<Map<String, Object>> params = new ArrayList<>();
-        // Skips the last entry of maps, which is the add-photo tile while fewer than six photos
-        // are present. Each other entry must hold "imagename".
-        int a = maps.size() - 1;
+        // Skips the last entry of maps when it is the add-photo tile, present while fewer than six
+        // photos are present. Each other entry must hold "imagename".
+        int a = maps.get(maps.size() - 1).containsKey("type") ? maps.size() - 1 : maps.size();
         for (int i = 0; i < a; i++) {
             Map<String, Object> map = new HashMap<>();
             map.put("username", app.getUi_userAccount());
@@ -1126,6 +1127,7 @@ public class NewAlarmInfoActivity extends Activity
     protected void onDestroy() {
         // Cancelling the timer stops onTick and onFinish from writing to buttons after unbind has
         // released them.
+        map_alarm.onDestroy();
         unbinder.unbind();
         if(timer!=null){
             timer.cancel();
