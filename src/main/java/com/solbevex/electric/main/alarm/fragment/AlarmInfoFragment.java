@@ -223,6 +223,8 @@ public class AlarmInfoFragment extends MyBaseFragment implements IGetAlarmTypeVi
         if(curPage == 1){
             rlv_alarm.setVisibility(View.GONE);
             rl_no_data.setVisibility(View.VISIBLE);
+        }else{
+            curPage--;
         }
     }
 
@@ -265,7 +267,7 @@ public class AlarmInfoFragment extends MyBaseFragment implements IGetAlarmTypeVi
         List<Map<String,String>> n_list = new ArrayList<>();
         n_list.add(map);
         n_list.addAll(mList);
-        for(int i=0;i<n_list.size();i++){
+        for(int i=0;i<n_list.size()&&i<rbns.size();i++){
             rbns.get(i).setText(n_list.get(i).get("name"));
             if(n_list.size()>0&&i>0){
                 views.get(i-1).setVisibility(View.VISIBLE);
