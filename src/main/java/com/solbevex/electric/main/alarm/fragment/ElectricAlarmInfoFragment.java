@@ -167,6 +167,7 @@ public class ElectricAlarmInfoFragment extends MyBaseFragment  implements IGetEl
         mData.addAll(alarms);
         adapter.setInfos(mData);
         lv.setAdapter(adapter);
+        lv.setOnItemClickListener(null);
         String hint_string = date_string + " "+ query_content + " 告警"+alarms.size()+"条";
         tv_date.setText(hint_string);
         //私营企业隐藏后退按钮，其他类型显示后退按钮
@@ -190,7 +191,11 @@ public class ElectricAlarmInfoFragment extends MyBaseFragment  implements IGetEl
 
     @Override
     public void onRefresh() {
-        presenter.showData();
+        if (eAdapter != null && lv.getAdapter() == eAdapter) {
+            ePresenter.showData();
+        } else {
+            presenter.showData();
+        }
     }
 
     @Override
