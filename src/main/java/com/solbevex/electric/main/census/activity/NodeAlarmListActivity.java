@@ -153,6 +153,12 @@ public class NodeAlarmListActivity extends MyBaseActivity implements IGetNodeAla
 
     @Override
     public void setNodeAlarmError(String msg) {
+        // A failed load-more keeps the loaded list and steps back so the same page is retried.
+        if (curPage>1) {
+            curPage--;
+            fresh.stopLoadMore();
+            return;
+        }
         iv_icon.setImageResource(R.drawable.net_error);
         tv_desc.setText("网络异常,请重试");
         fresh.enableEmptyView(true);
