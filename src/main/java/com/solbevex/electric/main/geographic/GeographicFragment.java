@@ -320,6 +320,13 @@ public class GeographicFragment extends MyBaseFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        util.stop();
+        map_main.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -433,10 +440,12 @@ public class GeographicFragment extends MyBaseFragment implements
                             }
                         }
 
-                        jd = jds / count;
-                        wd = wds / count;
-                        ms = new MapStatus.Builder().target(new LatLng(wd, jd)).zoom(10f).build();
-                        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                        if (count > 0) {
+                            jd = jds / count;
+                            wd = wds / count;
+                            ms = new MapStatus.Builder().target(new LatLng(wd, jd)).zoom(10f).build();
+                            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                        }
                         if (mInfoWindow != null) {
                             mBaiduMap.hideInfoWindow();
                             mInfoWindow = null;
@@ -567,10 +576,12 @@ public class GeographicFragment extends MyBaseFragment implements
                             }
                         }
                     }
-                    jd = jds / count;
-                    wd = wds / count;
-                    ms = new MapStatus.Builder().target(new LatLng(wd, jd)).zoom(scale).build();
-                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                    if (count > 0) {
+                        jd = jds / count;
+                        wd = wds / count;
+                        ms = new MapStatus.Builder().target(new LatLng(wd, jd)).zoom(scale).build();
+                        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                    }
                     mData = blist;
 
                 }
@@ -907,7 +918,8 @@ public class GeographicFragment extends MyBaseFragment implements
         mClusterManager.clearItems();
         for (UserBaseInfo info : mData) {
 
-            if (info.getJd() != null && !"".equals(info.getJd())&& !"0".equals(info.getJd())) {
+            if (info.getJd() != null && !"".equals(info.getJd())&& !"0".equals(info.getJd())
+                    && info.getWd() != null && !"".equals(info.getWd())) {
 
                 double jd = Double.parseDouble(info.getJd());
                 double wd = Double.parseDouble(
@@ -1148,12 +1160,13 @@ public class GeographicFragment extends MyBaseFragment implements
         window.showAtLocation(ll_bg, Gravity.CENTER, 0, 0);
         lv.setOnItemClickListener((adapterView, view1, i, l) -> {
                     StreetUnitInfo streetUnitInfo = streetList.get(i);
+                    info = null;
                     for (UserBaseInfo info1 : mData) {
                         if (streetUnitInfo.getUserautoid().equals(info1.getUserautoid())) {
                             info = info1;
                         }
                     }
-                    if (info.getJd() != null && info.getWd() != null && !info.getJd().equals("") && !"".equals(info.getWd()) && !"0".equals(info.getJd()) && !"0".equals(info.getWd())) {
+                    if (info != null && info.getJd() != null && info.getWd() != null && !info.getJd().equals("") && !"".equals(info.getWd()) && !"0".equals(info.getJd()) && !"0".equals(info.getWd())) {
                         queryType = "unit";
                         jd = Double.parseDouble(info.getJd());
                         wd = Double.parseDouble(info.getWd());
