@@ -21,14 +21,14 @@ public class ScaleUtil {
 			max = 14;
 		} else {
 			if (cc.getLocation() != null
-					&& cc.getCi_companyTypeLevel().equals("支队")) {
+					&& "支队".equals(cc.getCi_companyTypeLevel())) {
 				scale = 10;
 				max = 10;
 			} else if (cc.getLocation() != null
-					&& cc.getCi_companyTypeLevel().equals("私营企业")) {
+					&& "私营企业".equals(cc.getCi_companyTypeLevel())) {
 				max = 15;
 			} else if (cc.getLocation() != null
-					&& cc.getCi_companyTypeLevel().equals("大队")) {
+					&& "大队".equals(cc.getCi_companyTypeLevel())) {
 				scale = 14;
 				max = 14;
 			} else {
