@@ -63,9 +63,10 @@ public class GetTodayAlarmBiz implements IGetTodayAlarmBiz {
                             subscriber.onNext(list);
                     }
                 } catch (Exception e) {
-                    // Exceptions, including malformed JSON, end here: they are logged and the
-                    // subscriber gets no further event.
+                    // Exceptions, including malformed JSON, end here: they are logged and
+                    // passed to the subscriber as an error.
                     Log.e("异常",e.toString());
+                    subscriber.onError(e);
                 }
             }
         });
