@@ -78,9 +78,10 @@ public class GetUserBaseInfoBiz implements IGetUserBaseInfoBiz {
                             subscriber.onNext(return_map);
                     }
                 } catch (Exception e) {
-                    // Exceptions, such as a non-array reply for "unit", are logged, and the
-                    // subscriber gets no event.
+                    // Exceptions, such as a non-array reply for "unit", are logged and
+                    // passed to the subscriber's onError.
                     Log.e("异常",e.toString());
+                    subscriber.onError(e);
                 }
             }
         });
