@@ -94,7 +94,7 @@ public class HomeAlarmInfoAdapter extends RecyclerView.Adapter {
         void bindData(HomeAlarmInfo homeAlarmInfo) {
             String action = homeAlarmInfo.getAction();
             // The action must not be null, because a switch on a null String throws. An action not
-            // listed here leaves whatever icon the recycled row last showed.
+            // listed here shows no action icon.
             switch (action) {
                 case "fire":
                     iv_action.setImageResource(R.drawable.mes_realfire_img);
@@ -110,6 +110,9 @@ public class HomeAlarmInfoAdapter extends RecyclerView.Adapter {
                     break;
                 case "tmp":
                     iv_action.setImageResource(R.drawable.mes_untreated_img);
+                    break;
+                default:
+                    iv_action.setImageDrawable(null);
                     break;
             }
 
