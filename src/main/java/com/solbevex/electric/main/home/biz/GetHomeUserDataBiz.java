@@ -94,6 +94,7 @@ public class GetHomeUserDataBiz {
                         homeUserDataList.add(0, homePageTitle);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return homeUserDataList;
                 });
