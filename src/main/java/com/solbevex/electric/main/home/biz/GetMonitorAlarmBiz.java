@@ -36,6 +36,7 @@ public class GetMonitorAlarmBiz {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return alarmInfoList;
                 });
