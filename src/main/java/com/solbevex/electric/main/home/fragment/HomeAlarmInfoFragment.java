@@ -184,7 +184,13 @@ public class HomeAlarmInfoFragment extends MyBaseFragment implements IGetHomeAla
 
 	@Override
 	public void setError(String error) {
-		// Every error shows the same network message, and the error text itself is not shown.
+		// A failed later page keeps the rows already shown and is requested again on the next
+		// load-more.
+		if (curPage > 1) {
+			curPage = curPage - 1;
+			return;
+		}
+		// Every page-1 error shows the same network message, and the error text itself is not shown.
 		tv_desc.setText("网络异常!请刷新重试");
 		iv_icon.setImageResource(R.drawable.net_error);
 		fresh.enableEmptyView(true);
