@@ -94,7 +94,7 @@ public class HomeFragment extends MyBaseFragment implements IGetHomeUserDataView
 	protected void initView() {
 		tv_title.setText(app.getCi_companySName());
 		rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-		rv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL));
+		rv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 		fresh.setColorSchemeColors(getResources().getColor(R.color.fresh));
 		fresh.setEnabled(true);
 		fresh.setOnRefreshListener(() -> presenter.showData());
@@ -123,15 +123,22 @@ public class HomeFragment extends MyBaseFragment implements IGetHomeUserDataView
 
 	@Override
 	public void setError(String error) {
-		// Errors containing the no-bound-unit text are ignored. Network errors show a toast and
-		// reload at once, so repeated network failures keep retrying.
+		// Errors containing the no-bound-unit text are ignored. A network error shows a toast and
+		// reloads once; further network failures before a successful load only show a toast.
 		if (!error.contains("无绑定单位")) {
 			if (error.contains("网络错误")) {
-				ComApplicaUtil.show("服务器异常..正在重新加载数据");
-				presenter.showData();
+				if (!retried) {
+					retried = true;
+					ComApplicaUtil.show("服务器异常..正在重新加载数据");
+					presenter.showData();
+				} else {
+					ComApplicaUtil.show("服务器开小差了..请稍后重试");
+				}
 			}
 		}
 	}
+
+	private boolean retried;
 
 	private MainActivity activity;
 
@@ -143,6 +150,7 @@ public class HomeFragment extends MyBaseFragment implements IGetHomeUserDataView
 
 	@Override
 	public void showData(List<HomeUserData> data) {
+		retried = false;
 		// The first item must be a HomePageTitle, and its drawable picks the toolbar colour. An
 		// empty list throws here.
 		if (((HomePageTitle) data.get(0)).getDrawable() == R.drawable.banner_bg)
