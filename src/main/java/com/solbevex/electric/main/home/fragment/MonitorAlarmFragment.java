@@ -138,14 +138,14 @@ public class MonitorAlarmFragment extends MyBaseFragment implements IGetMonitorA
             fresh.enableEmptyView(true);
         } else {
             fresh.enableEmptyView(false);
-            // Page 1 replaces the list and sets the adapter again. Later pages are appended and
-            // only notify the adapter.
-            if (curPage == 1)
+            // Page 1, or any page when no list exists yet, replaces the list. The adapter is set
+            // again on page 1 or when none is set. Later pages are appended and only notify the adapter.
+            if (curPage == 1 || mData == null)
                 mData = alarms;
             else
                 mData.addAll(alarms);
             adapter.setmData(mData);
-            if (curPage == 1)
+            if (curPage == 1 || rv.getAdapter() == null)
                 rv.setAdapter(adapter);
             else
                 adapter.notifyDataSetChanged();
@@ -165,6 +165,8 @@ public class MonitorAlarmFragment extends MyBaseFragment implements IGetMonitorA
 
     @Override
     public void setError(String msg) {
+        if (curPage > 1)
+            curPage--;
         tv_desc.setText("网络异常,请刷新重试");
         iv_icon.setImageResource(R.drawable.net_error);
         fresh.enableEmptyView(true);
@@ -182,12 +184,13 @@ public class MonitorAlarmFragment extends MyBaseFragment implements IGetMonitorA
     }
 
     /**
-     * On RESULT_OK, reloads using the current curPage without resetting it.
+     * On RESULT_OK, resets curPage to 1 and reloads the first page.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
+            curPage = 1;
             presenter.showData();
         }
     }
