@@ -66,13 +66,14 @@ public class MonitorInfoFragment extends MyBaseFragment implements IGetMonitorNo
     private double wd;//纬度
     private CountDownTimer timer;
     private DialogUtil2 dialog;
+    private LocationClient locationClient;
 
     /**
      * Called only when info has no stored longitude. With a 1000 ms scan span the client keeps
-     * reporting, so jd/wd hold the latest fix.
+     * reporting until a location is chosen or the fragment is destroyed, so jd/wd hold the latest fix.
      */
     private void initLocationOption() {
-        LocationClient locationClient = new LocationClient(getActivity());      //声明LocationClient类
+        locationClient = new LocationClient(getActivity());      //声明LocationClient类
         LocationClientOption option = new LocationClientOption();
 
         locationClient.registerLocationListener(new MyLocationListener());    //注册监听函数
@@ -232,6 +233,9 @@ public class MonitorInfoFragment extends MyBaseFragment implements IGetMonitorNo
         // Only request 2 with RESULT_OK is handled. The result must carry numeric strings under
         // "jd" and "wd".
         if (requestCode == 2 && resultCode == Activity.RESULT_OK){
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             jd = Double.parseDouble(data.getStringExtra("jd"));
             wd = Double.parseDouble(data.getStringExtra("wd"));
             // The new coordinates are saved off the main thread. info itself is not changed, which
@@ -285,7 +289,7 @@ public class MonitorInfoFragment extends MyBaseFragment implements IGetMonitorNo
         // An empty list hides every row, including the type "37" state row.
         if (list.size()>0) {
             // For type "37" only the first node's state is shown and the rest are ignored.
-            if (info.getMonitortype().equals("37")) {
+            if ("37".equals(info.getMonitortype())) {
                 nodetvlist.get(0).setText(list.get(0).getCurrentState());
             } else {
                 for (Node n : list) {
@@ -422,5 +426,13 @@ public class MonitorInfoFragment extends MyBaseFragment implements IGetMonitorNo
     @Override
     public void hideInsertProgress() {
         dialog.dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 }
