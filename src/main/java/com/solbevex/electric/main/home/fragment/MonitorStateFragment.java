@@ -31,6 +31,8 @@ public class MonitorStateFragment extends MyBaseFragment implements IGetMonitorN
 
     private MonitorInfo info;
 
+    private boolean retried;
+
     @Override
     protected int getlayoutId() {
         return R.layout.fragment_monitor_state;
@@ -72,6 +74,7 @@ public class MonitorStateFragment extends MyBaseFragment implements IGetMonitorN
 
     @Override
     public void showData(List<Node> list) {
+        retried = false;
         // A new adapter is created on each load. The click handler indexes into this same list, so
         // positions match what is shown.
         adapter = new MonitorStateAdapter(getActivity(), list);
@@ -85,7 +88,13 @@ public class MonitorStateFragment extends MyBaseFragment implements IGetMonitorN
 
     @Override
     public void setError(String error) {
-        // Each error shows a toast and starts another fetch at once.
+        // The first error after a load shows a toast and starts another fetch at once; a further
+        // consecutive error only shows a toast and waits for pull-to-refresh.
+        if (retried) {
+            ComApplicaUtil.show("服务器异常");
+            return;
+        }
+        retried = true;
         ComApplicaUtil.show("服务器异常,正在刷新");
         presenter.showData();
     }
