@@ -201,6 +201,14 @@ public class MonitorNodeInfoActivity extends MyBaseActivity implements IGetMonit
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            p.showData();
+        }
+    }
+
+    @Override
     public String getMonitorID() {
         return info.getMonitorid();
     }
