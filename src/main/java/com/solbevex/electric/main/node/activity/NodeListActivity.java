@@ -329,6 +329,9 @@ public class NodeListActivity extends MyBaseActivity implements IOperateUnitBusi
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (mlist == null) {
+                    return false;
+                }
                 // An empty query restores the full list. Otherwise a monitor is kept if its id or
                 // name contains the text, with matching case.
                 if (newText.length() == 0) {
@@ -471,8 +474,8 @@ public class NodeListActivity extends MyBaseActivity implements IOperateUnitBusi
 
     @Override
     public void showData(List<MonitorInfo> list) {
-        // Turns off the pull-to-refresh gesture once data has arrived.
-        fresh_node.setEnabled(false);
+        // Keeps the pull-to-refresh gesture enabled once data has arrived.
+        fresh_node.setEnabled(true);
         mlist = list;
         adapter.setmData(list);
         lv_node.setVisibility(View.VISIBLE);
@@ -585,6 +588,7 @@ public class NodeListActivity extends MyBaseActivity implements IOperateUnitBusi
     @Override
     public void setOperateError(String error) {
         Log.i("异常", error);
+        ComApplicaUtil.show("添加失败,请重试");
     }
 
     @Override
