@@ -92,11 +92,11 @@ public class SmokeDetectorInfoActivity extends MyBaseActivity {
 
     @Override
     protected void initListener() {
-        // The back button uses the push_left animations, while the other screens here use
-        // push_right.
+        // The back button uses the push_right animations, while forward navigation uses
+        // push_left.
         ll_back.setOnClickListener(v -> {
             finish();
-            overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         });
         lilist.get(0).setOnClickListener(v -> {
             // The "type" extra selects the list: "fire" for this row and "fault" for the fault
