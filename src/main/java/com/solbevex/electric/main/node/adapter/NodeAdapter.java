@@ -88,6 +88,7 @@ public class NodeAdapter extends BaseAdapter {
         LinearLayout ll_min;
         LinearLayout ll_alarm;
         TextView tv_min_title;
+        CharSequence minTitle;
     }
 
     @Override
@@ -111,6 +112,7 @@ public class NodeAdapter extends BaseAdapter {
             holder.ll_min = convertView.findViewById(R.id.ll_min);
             holder.ll_alarm = convertView.findViewById(R.id.ll_alarm);
             holder.tv_min_title = convertView.findViewById(R.id.tv_min_title);
+            holder.minTitle = holder.tv_min_title.getText();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -121,6 +123,7 @@ public class NodeAdapter extends BaseAdapter {
         if (map.containsKey("node")) {
             holder.ll_min.setVisibility(View.VISIBLE);
             holder.ll_max.setVisibility(View.VISIBLE);
+            holder.tv_min_title.setText(holder.minTitle);
 
             Node node = (Node) map.get("node");
             // Spaces are stripped from the unit before it is appended: bound "10" with unit " A"
@@ -213,6 +216,7 @@ public class NodeAdapter extends BaseAdapter {
             holder.tv_current_value.setText(mymap.get("num").toString());
             holder.tv_alarm_num.setText(mymap.get("num_alarm").toString());
             holder.tv_fault_num.setText(mymap.get("num_fault").toString());
+            holder.tv_alarm_num.setOnClickListener(null);
             if (mymap.get("num_alarm").toString().equals("0")) {
                 holder.tv_alarm_num.setTextColor(context.getResources().getColor(R.color.gray));
             } else {
