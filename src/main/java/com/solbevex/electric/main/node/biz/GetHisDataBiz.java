@@ -39,12 +39,13 @@ public class GetHisDataBiz implements IGetHisDataBiz {
                 List<MoniliangClass> moniliangClassList = new ArrayList<>();
                 List<Map<String, Object>> list = new ArrayList<>();
                 analyseZnjjXml analyseZnjjXml = new analyseZnjjXml();
-                // A parse failure is only logged; the list stays empty and an empty list is still
-                // emitted.
+                // A parse failure is logged and passed to the subscriber as an error.
                 try {
                     moniliangClassList = analyseZnjjXml.read_CFS_MML(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 // Each record becomes a two-entry map, val and time, with time taken from getRq.
                 for (MoniliangClass moniliangClass : moniliangClassList) {
