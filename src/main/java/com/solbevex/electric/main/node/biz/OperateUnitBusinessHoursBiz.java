@@ -28,7 +28,7 @@ public class OperateUnitBusinessHoursBiz implements IOperateUnitBusinessHoursBiz
 
             String res = new service_business().operateUnitBusinessHours(signDate, endDate, userautoid);
             // Both "true" and "false" go to onNext as normal results, so the caller decides what
-            // "false" means; only an empty reply is an error.
+            // "false" means; an empty or any other reply is an error.
             switch (res) {
                 case "":
                     subscriber.onError(new Throwable("网络错误"));
@@ -38,6 +38,9 @@ public class OperateUnitBusinessHoursBiz implements IOperateUnitBusinessHoursBiz
                     break;
                 case "false":
                     subscriber.onNext(res);
+                    break;
+                default:
+                    subscriber.onError(new Throwable(res));
                     break;
             }
 
