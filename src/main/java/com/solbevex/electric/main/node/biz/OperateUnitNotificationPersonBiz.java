@@ -35,8 +35,8 @@ public class OperateUnitNotificationPersonBiz implements IOperateUnitNotificatio
             // The operator account comes from the Cfs119Class singleton, and phone is passed
             // before date, the reverse of the order they are read.
             String res = new service_business().operateUnitNotificationPerson(userautoid, app.getUi_userAccount(), phone, date);
-            // Both "true" and "false" are emitted as results; only an empty reply is treated as a
-            // network error.
+            // Both "true" and "false" are emitted as results; an empty or any other reply is treated
+            // as a network error.
             switch (res) {
                 case "":
                     subscriber.onError(new Throwable("网络错误"));
@@ -46,6 +46,9 @@ public class OperateUnitNotificationPersonBiz implements IOperateUnitNotificatio
                     break;
                 case "false":
                     subscriber.onNext(res);
+                    break;
+                default:
+                    subscriber.onError(new Throwable("网络错误"));
                     break;
             }
 
