@@ -149,13 +149,20 @@ public class NodeAlarmListFragment extends MyBaseFragment implements IGetNodeAla
 		// Only a first-page failure swaps in the empty view. A failed later page keeps the rows
 		// already shown.
 		if (curPage == 1) {
+			if (rlv_alarm == null || rl_no_data == null)
+				return;
 			rlv_alarm.setVisibility(View.GONE);
 			rl_no_data.setVisibility(View.VISIBLE);
+		} else {
+			// Step back so the next load-more requests the same page again.
+			curPage--;
 		}
 	}
 
 	@Override
 	public void showNodeAlarmData(List<AlarmInfo> list) {
+		if (rlv_alarm == null || rl_no_data == null)
+			return;
 		rlv_alarm.setVisibility(View.VISIBLE);
 		rl_no_data.setVisibility(View.GONE);
 		// Page 1 builds a fresh list and re-attaches the adapter, discarding earlier pages.
