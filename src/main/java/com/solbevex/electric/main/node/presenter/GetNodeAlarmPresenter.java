@@ -34,15 +34,18 @@ public class GetNodeAlarmPresenter {
                 .subscribe(new Observer<List<AlarmInfo>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are matched by their text. Only "网络错误" and "无数据" hide the
-                        // progress and set a message, and any other error leaves the view
-                        // unchanged.
+                        // Errors are matched by their text. "网络错误" and "无数据" get their own
+                        // message, and any other error hides the progress with a general
+                        // message.
                         if (e.toString().contains("网络错误")) {
                             view.hideNodeAlarmProgress();
                             view.setNodeAlarmError("无法连接到服务器..请重试");
                         } else if (e.toString().contains("无数据")) {
                             view.hideNodeAlarmProgress();
                             view.setNodeAlarmError("无告警信息");
+                        } else {
+                            view.hideNodeAlarmProgress();
+                            view.setNodeAlarmError("加载失败,请重试");
                         }
                     }
 
