@@ -33,14 +33,17 @@ public class GetNodeInfoPresenter {
                     @Override
                     public void onError(Throwable e) {
                         // The exception text decides the outcome. "网络错误" gives a retry message and
-                        // "无数据" gives the no-detector-data message. Any other error neither hides
-                        // the progress nor sets a message.
+                        // "无数据" gives the no-detector-data message. Any other error hides
+                        // the progress and gives the retry message.
                         if (e.toString().contains("网络错误")) {
                             view.hideProgress();
                             view.setError("无法取得数据,请重试");
                         } else if (e.toString().contains("无数据")) {
                             view.hideProgress();
                             view.setError("该单位无任何探测器数据!");
+                        } else {
+                            view.hideProgress();
+                            view.setError("无法取得数据,请重试");
                         }
                     }
 
