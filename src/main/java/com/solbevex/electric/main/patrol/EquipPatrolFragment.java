@@ -300,11 +300,12 @@ public class EquipPatrolFragment extends MyBaseFragment implements IGetCFS_F_tas
         for (CFS_F_task task : tlist) {
             try {
                 // startDate parses to midnight on Monday. Tasks whose end time falls before it
-                // belong to an earlier week and are removed. A task whose time string fails to
-                // parse is kept.
+                // belong to an earlier week and are removed, unless they are completed and still
+                // waiting to be uploaded. A task whose time string fails to parse is kept.
                 Date st_date = format.parse(startDate);
                 Date end_date = mat.parse(task.getT_ck_enddtime());
-                if (st_date.getTime() > end_date.getTime()) {
+                boolean pendingUpload = task.getT_result() != null && task.getT_result().contains("完成");
+                if (st_date.getTime() > end_date.getTime() && !pendingUpload) {
                     ls.add(task);
                 }
             } catch (ParseException e) {

@@ -194,12 +194,12 @@ public class PatrolJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_offline).getVisibility());
     }
 
-    /** A finished task T1 with both items, a running task T2, one hazard and one route point, all offline. */
+    /** A task T1 finished in an earlier week with both items, a running task T2, one hazard and one route point, all offline. */
     private void recordOffline() {
         Gson gson = new Gson();
         CFS_F_taskDBManager tdb = new CFS_F_taskDBManager(context);
         CFS_TaskInfoDBManager infoDB = new CFS_TaskInfoDBManager(context);
-        tdb.add(gson.fromJson("{uid:T1,p_name:周巡查,t_ck_dtime:'2000-01-01 00:00',t_ck_enddtime:'2999-01-01 00:00',t_result:完成}", CFS_F_task.class));
+        tdb.add(gson.fromJson("{uid:T1,p_name:周巡查,t_ck_dtime:'2000-01-01 00:00',t_ck_enddtime:'2000-01-02 00:00',t_result:完成}", CFS_F_task.class));
         tdb.add(gson.fromJson("{uid:T2,p_name:晨检,t_ck_dtime:'2000-01-01 00:00',t_ck_enddtime:'2999-01-01 00:00',t_result:进行中}", CFS_F_task.class));
         infoDB.add(gson.fromJson("{uid:I1,t_uid:T1,ck_uid:CP1,tf_result:正常}", CFS_F_task.CFS_F_taskinfo.class));
         infoDB.add(gson.fromJson("{uid:I2,t_uid:T1,ck_uid:CP2,tf_result:异常}", CFS_F_task.CFS_F_taskinfo.class));
@@ -212,6 +212,8 @@ public class PatrolJobsTest {
         recordOffline();
         Activity home = patrolHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_offline).getVisibility());
+        // T1 ended in an earlier week and stays until it is sent
+        assertNotNull(new CFS_F_taskDBManager(context).queryById("T1"));
 
         Cfs119Class.getInstance().setUi_userPwd("wrong");
         home.findViewById(R.id.rl_offline).performClick();
