@@ -201,7 +201,7 @@ public class EquipInspectDetailActivity extends MyBaseActivity implements IGetCF
 
     @Override
     protected void initData() {
-        if (nfc!=null)
+        if (type==null && nfc!=null)
             presenter.showData();
     }
 
