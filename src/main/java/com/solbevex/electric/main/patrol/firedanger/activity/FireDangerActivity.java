@@ -33,6 +33,7 @@ public class FireDangerActivity extends MyBaseActivity implements IGetCFS_F_fdVi
     private static final String DONE = "已整改";
     private List<CFS_F_fd> mData = new ArrayList<>();
     private CFS_F_fd fd;
+    private String fdStatus;
     private ListView lv;
     private DangerAdapter adapter = new DangerAdapter();
     private GetCFS_F_fdPresenter presenter;
@@ -71,6 +72,7 @@ public class FireDangerActivity extends MyBaseActivity implements IGetCFS_F_fdVi
             new AlertDialog.Builder(this).setTitle(item.getFd_content()).setView(edt)
                     .setPositiveButton("确定", (d, which) -> {
                         fd = item;
+                        fdStatus = fd.getFd_status();
                         fd.setFd_status(DONE);
                         fd.setFd_zg_person(app.getUi_userName());
                         fd.setFd_zg_dtime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
@@ -120,6 +122,8 @@ public class FireDangerActivity extends MyBaseActivity implements IGetCFS_F_fdVi
 
     @Override
     public void setOperateError(String error) {
+        fd.setFd_status(fdStatus);
+        adapter.notifyDataSetChanged();
         ComApplicaUtil.show(error);
     }
 
