@@ -188,6 +188,7 @@ public class InspectRecordActivity extends MyBaseActivity implements IGetCFS_F_t
         PieDataSet set = new PieDataSet(entries, "");
         set.setColors(Arrays.asList(Color.parseColor("#43A047"), Color.parseColor("#FB8C00"), Color.parseColor("#9E9E9E")));
         pieChart.setData(new PieData(set));
+        pieChart.invalidate();
         persons = new ArrayList<>(byPerson.keySet());
         List<String> rows = new ArrayList<>();
         for (String person : persons) {
