@@ -201,6 +201,7 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
             return;
         }
         if (requestCode == 1) {
+            curPage = 1;
             presenter.showData();
         }
     }
@@ -223,6 +224,10 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
     @Override
     public void setEquipError(String msg) {
         ComApplicaUtil.show(msg);
+        // A later page that did not load is requested again on the next load-more.
+        if (curPage > 1) {
+            curPage--;
+        }
         // The list is hidden only when the first page is empty. Later empty pages keep the rows
         // already shown.
         if (msg.equals("无数据") && curPage == 1) {
@@ -253,7 +258,8 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
                     adapter.setSlist(slist);
                     rlv_equip.setAdapter(adapter);
                 } else {
-                    adapter.setSlist(new ArrayList<>());
+                    slist = new ArrayList<>();
+                    adapter.setSlist(slist);
                     adapter.notifyDataSetChanged();
                     ComApplicaUtil.show("没有数据");
                 }
@@ -275,7 +281,8 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
                     adapter.setClist(clist);
                     rlv_equip.setAdapter(adapter);
                 } else {
-                    adapter.setClist(new ArrayList<>());
+                    clist = new ArrayList<>();
+                    adapter.setClist(clist);
                     adapter.notifyDataSetChanged();
                     ComApplicaUtil.show("没有数据");
                 }
