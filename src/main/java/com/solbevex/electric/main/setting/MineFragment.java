@@ -126,6 +126,9 @@ public class MineFragment extends MyBaseFragment implements IUpdateSoftwareView 
             rl_message.setVisibility(View.GONE);
             toolbar.setVisibility(View.VISIBLE);
         }else {
+            rl_video.setVisibility(View.VISIBLE);
+            rl_patrol.setVisibility(View.VISIBLE);
+            rl_message.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.GONE);
         }
         // equals is only reached after the null check. The payment row is only ever made visible
@@ -251,24 +254,20 @@ public class MineFragment extends MyBaseFragment implements IUpdateSoftwareView 
     public void showUpdateDialog(List<updateSoftwareClass> list) {
         // Only the first entry is used. An empty list throws IndexOutOfBoundsException.
         softVersion = list.get(0).getSoftwareVersion();
-        // Dots are dropped and the parts joined into one integer, so "2.1.3" becomes 213. A
-        // non-digit part makes parseInt throw NumberFormatException.
+        // Each dot-separated part is compared as an integer, left to right, and a missing part
+        // counts as 0. A non-digit part makes parseInt throw NumberFormatException.
         String[] versions = softVersion.split("[.]");
-        StringBuilder stringBuilder = new StringBuilder();
-        for (String v : versions) {
-            stringBuilder.append(v);
-        }
-        int sv = Integer.parseInt(stringBuilder.toString());
         /**原app版本号*/
         String[] ver = version.split("[.]");
-        stringBuilder = new StringBuilder();
-        for (String v : ver) {
-            stringBuilder.append(v);
+        int cmp = 0;
+        for (int i = 0; cmp == 0 && i < Math.max(versions.length, ver.length); i++) {
+            int sp = i < versions.length ? Integer.parseInt(versions[i]) : 0;
+            int vp = i < ver.length ? Integer.parseInt(ver[i]) : 0;
+            cmp = Integer.compare(vp, sp);
         }
-        int v = Integer.parseInt(stringBuilder.toString());
-        // The badge shows only when the installed number is strictly lower. For example, an
-        // installed "2.1.2" gives 212, and 212 < 213 shows it. Equal or higher hides it.
-        if (v < sv){
+        // The badge shows only when the installed version is strictly lower. For example, an
+        // installed "2.1.2" is lower than "2.1.3" and shows it. Equal or higher hides it.
+        if (cmp < 0){
             iv_new_version.setVisibility(View.VISIBLE);
         }else {
             iv_new_version.setVisibility(View.GONE);
