@@ -71,6 +71,8 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
 
     private Contacts contacts_operate;
 
+    private Contacts contacts_old;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_contacts;
@@ -170,6 +172,9 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
                 // An empty query restores the full list. Otherwise a new list is built, so mData
                 // always keeps every item. The match is a plain substring test on short name or
                 // address.
+                if(adapter == null || mData == null){
+                    return false;
+                }
                 if(newText.length() == 0){
                     adapter.setmData(mData);
                     adapter.notifyDataSetChanged();
@@ -210,16 +215,16 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
     //短信/电话联系人
     @Override
     public void showData(List<Unit> mData) {
-        // On an empty result the old adapter stays. The empty view is enabled only when userautoid
-        // is the empty string, not when it is null.
-        if(mData.size() == 0){
-            if(userautoid != null && userautoid.equals("")) {
-                iv_icon.setImageResource(R.drawable.no_data);
-                tv_desc.setText("无单位信息");
-                fresh.enableEmptyView(true);
-            }
+        // An empty top-level list (null userautoid) shows the empty view. A unit's contacts always
+        // get the adapter, even when empty.
+        if(mData.size() == 0 && userautoid == null){
+            this.mData = mData;
+            iv_icon.setImageResource(R.drawable.no_data);
+            tv_desc.setText("无单位信息");
+            fresh.enableEmptyView(true);
         }else{
-            // Each successful load replaces the adapter and its click listener.
+            // Each load replaces the adapter and its click listener.
+            fresh.enableEmptyView(false);
             this.mData = mData;
             adapter = new UnitContactsAdapter(this,mData);
             rv.setAdapter(adapter);
@@ -234,7 +239,9 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
                     // showOperateResult then only has to redraw the row.
                     case R.id.cb_msg:
                         operate = "update";
+                        index = position;
                         contacts_operate = (Contacts) adapter.getItem(position);
+                        contacts_old = copyContacts(contacts_operate);
                         if(contacts_operate.getEnable_msg() == 0){
                             contacts_operate.setEnable_msg(1);
                         }else{
@@ -245,7 +252,9 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
                         break;
                     case R.id.cb_tel:
                         operate = "update";
+                        index = position;
                         contacts_operate = (Contacts) adapter.getItem(position);
+                        contacts_old = copyContacts(contacts_operate);
                         if(contacts_operate.getEnable_tel() == 0){
                             contacts_operate.setEnable_tel(1);
                         }else{
@@ -321,6 +330,7 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
                 ComApplicaUtil.show("请输入联系人电话");
             }else{
                 operate = "update";
+                contacts_old = copyContacts(contacts_operate);
                 contacts_operate.setContacts_name(edt_name.getText().toString());
                 contacts_operate.setContacts_tel(edt_tel.getText().toString());
                 oPresenter.operate();
@@ -390,8 +400,24 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
         dialog.dismiss();
     }
 
+    private Contacts copyContacts(Contacts c) {
+        Contacts copy = new Contacts();
+        copy.setContacts_name(c.getContacts_name());
+        copy.setContacts_tel(c.getContacts_tel());
+        copy.setEnable_msg(c.getEnable_msg());
+        copy.setEnable_tel(c.getEnable_tel());
+        return copy;
+    }
+
     @Override
     public void setOperateError(String msg) {
+        if(operate.equals("update") && contacts_old != null){
+            contacts_operate.setContacts_name(contacts_old.getContacts_name());
+            contacts_operate.setContacts_tel(contacts_old.getContacts_tel());
+            contacts_operate.setEnable_msg(contacts_old.getEnable_msg());
+            contacts_operate.setEnable_tel(contacts_old.getEnable_tel());
+            adapter.notifyItemChanged(index);
+        }
         // Only messages containing "网络错误" get the retry toast. Every other error text is shown as
         // the already-linked-phone toast.
         if(msg.contains("网络错误")){
