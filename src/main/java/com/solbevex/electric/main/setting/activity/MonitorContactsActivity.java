@@ -89,6 +89,9 @@ public class MonitorContactsActivity extends MyBaseActivity implements IGetMonit
         // item's monitorid, so mData must be non-empty. The label flips at once, before the result
         // arrives.
         tv_all.setOnClickListener(view -> {
+            if(mData == null || mData.isEmpty()){
+                return;
+            }
             if(tv_all.getText().equals("全选")){
                 all = "true";
                 operate = "add";
@@ -190,6 +193,15 @@ public class MonitorContactsActivity extends MyBaseActivity implements IGetMonit
     @Override
     public void setOperateError() {
         ComApplicaUtil.show("上传失败,请重试");
+        revertOperate();
+    }
+
+    private void revertOperate() {
+        if("true".equals(all)){
+            tv_all.setText("add".equals(operate) ? "全选" : "反选");
+        }else if("add".equals(operate) && contacts != null){
+            contacts.setContacts_id(null);
+        }
     }
 
     @Override
@@ -200,6 +212,7 @@ public class MonitorContactsActivity extends MyBaseActivity implements IGetMonit
             presenter.showData();
         }else{
             ComApplicaUtil.show("上传失败,请重试");
+            revertOperate();
         }
     }
 
