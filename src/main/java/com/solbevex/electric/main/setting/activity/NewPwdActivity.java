@@ -93,7 +93,7 @@ public class NewPwdActivity extends MyBaseActivity implements View.OnClickListen
         if (v.getId() == R.id.btn_ok_changepwd) {
             //隐藏软键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             changePwd();
         }
     }
