@@ -258,8 +258,8 @@ public class OperateUnitInfoActivity extends MyBaseActivity implements IGetUserB
             // -1 leaves no item preselected, and which indexes ss.
             builder.setSingleChoiceItems(ss, -1, (dialogInterface, which) -> {
                 dialogInterface.dismiss();
-                info.setFireProofingLevel(ss[which]);
-                tv_fire_level.setText(info.getFireProofingLevel());
+                if (info != null) info.setFireProofingLevel(ss[which]);
+                tv_fire_level.setText(ss[which]);
             });
             builder.setNegativeButton("取消", (dialogInterface, which) -> {
                 dialogInterface.dismiss();
@@ -411,7 +411,7 @@ public class OperateUnitInfoActivity extends MyBaseActivity implements IGetUserB
                     edtlist.get(10).setEnabled(false);
                 }
             }
-        } else if (info.getLocation().equals("cfs")) {
+        } else if ("cfs".equals(info.getLocation())) {
             edtlist.get(0).setText(info.getShortName());
             edtlist.get(1).setText(info.getAddress());
             edtlist.get(12).setText(info.getJd());
