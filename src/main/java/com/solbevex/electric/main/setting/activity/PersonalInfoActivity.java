@@ -217,8 +217,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements IGetUserInfo
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// A cancelled or failed pick changes nothing, and any earlier chosen picture stays
-		// pending.
+		// A cancelled or failed pick keeps any earlier chosen picture pending; a cancelled camera
+		// capture also removes its empty MediaStore row.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 				// 调用系统相册返回
@@ -228,12 +228,16 @@ public class PersonalInfoActivity extends MyBaseActivity implements IGetUserInfo
 					// The gallery uri is resolved to a file path through the DATA column so the
 					// image can be compressed from disk.
 					Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
-					actualimagecursor.moveToFirst();
-					int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-					String img_path = actualimagecursor.getString(actual_image_column_index);
-					String compress = PictureUtil.compressFile(img_path);
-					photoString = PictureUtil.bitmapToString(compress);
-					actualimagecursor.close();
+					String compress;
+					try {
+						actualimagecursor.moveToFirst();
+						int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
+						String img_path = actualimagecursor.getString(actual_image_column_index);
+						compress = PictureUtil.compressFile(img_path);
+						photoString = PictureUtil.bitmapToString(compress);
+					} finally {
+						actualimagecursor.close();
+					}
 					// 14 digits down to the second plus the millisecond zero-padded to four, so
 					// millis 7 prints "0007", and ".jpg" is appended.
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSSS"); // 这个是你要转成后的时间的格式
@@ -254,6 +258,9 @@ public class PersonalInfoActivity extends MyBaseActivity implements IGetUserInfo
 					Glide.with(this).load(new File(compress_file)).into(iv_head);
 					break;
 			}
+		} else if (requestCode == CAMERANF_REQUEST && photoUri != null) {
+			getContentResolver().delete(photoUri, null, null);
+			photoUri = null;
 		}
 	}
 
