@@ -139,6 +139,7 @@ public class PushConfigActivity extends MyBaseActivity {
                 enable="0";
                 start="";
                 end="";
+                slist.get(1).setChecked(true);
                 pushlist.get(0).setVisibility(View.VISIBLE);
             }else {
                 enable="1";
