@@ -454,6 +454,9 @@ public class StartJobsTest {
         loggedIn("u1", "p1");
         // Each test has its own storage; the app reads its folder once per process.
         ComApplicaUtil.ComFILE = Environment.getExternalStorageDirectory().getPath() + "/com.electric";
+        // Cleaning is offered only when the folder holds something.
+        Files.createDirectories(Paths.get(ComApplicaUtil.ComFILE));
+        Files.write(Paths.get(ComApplicaUtil.ComFILE, "update.apk"), new byte[1]);
         Activity a = open(new Intent(app, SystemConfigActivity.class).putExtra("old_version", "1.0.0").putExtra("new_version", "2.0.0"));
         assertEquals("最新版本:2.0.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_new_version).getVisibility());
@@ -481,6 +484,9 @@ public class StartJobsTest {
         assertFalse(ShareData.getShareBooleanDefault("push", true));
         ((Switch) a.findViewById(R.id.switch_push)).setChecked(true);
         assertEquals("打开推送", toast());
+        // the parts are compared one by one: 2.10 is newer than 2.9.1
+        Activity b = open(new Intent(app, SystemConfigActivity.class).putExtra("old_version", "2.9.1").putExtra("new_version", "2.10"));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.iv_new_version).getVisibility());
         a.findViewById(R.id.rl_quit).performClick();
         yes();
         opens(a, LoginActivity.class);

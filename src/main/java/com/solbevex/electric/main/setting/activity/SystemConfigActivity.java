@@ -90,20 +90,8 @@ public class SystemConfigActivity extends MyBaseActivity {
             tv_soft_version.setText("消防云-" + old_version);
             String cleanCache = getCleanCache();
             tv_cache.setText("缓存大小:" + cleanCache);
-            String[] o_version = new_version.split("[.]");
-            StringBuilder sb_new = new StringBuilder();
-            for (String s : o_version) {
-                sb_new.append(s);
-            }
-            String[] n_version = old_version.split("[.]");
-            StringBuilder nb_old = new StringBuilder();
-            for (String s : n_version) {
-                nb_old.append(s);
-            }
-            int olds = Integer.parseInt(nb_old.toString());
-            int news = Integer.parseInt(sb_new.toString());
             if (!old_version.equals(new_version)) {
-                if (olds < news) {
+                if (compareVersion(old_version, new_version) < 0) {
                     iv_new_version.setVisibility(View.VISIBLE);
                 } else {
                     iv_new_version.setVisibility(View.GONE);
@@ -171,7 +159,7 @@ public class SystemConfigActivity extends MyBaseActivity {
             }
         }));
         rl_cache.setOnClickListener((v) -> {
-            if (!tv_cache.getText().toString().equals("0B")) {
+            if (!getCleanCache().equals("0B")) {
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("是否清理缓存?")
@@ -182,20 +170,8 @@ public class SystemConfigActivity extends MyBaseActivity {
             }
         });
         rl_sys.setOnClickListener((v) -> {
-            String[] o_version = new_version.split("[.]");
-            StringBuilder sb_new = new StringBuilder();
-            for (String s : o_version) {
-                sb_new.append(s);
-            }
-            String[] n_version = old_version.split("[.]");
-            StringBuilder nb_old = new StringBuilder();
-            for (String s : n_version) {
-                nb_old.append(s);
-            }
-            int olds = Integer.parseInt(nb_old.toString());
-            int news = Integer.parseInt(sb_new.toString());
             if (!old_version.equals(new_version)) {
-                if (olds < news) {
+                if (compareVersion(old_version, new_version) < 0) {
                     SimpleUpdateFragment simpleUpdateFragment = new SimpleUpdateFragment();
                     Bundle data = new Bundle();
                     data.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012));
@@ -266,6 +242,19 @@ public class SystemConfigActivity extends MyBaseActivity {
         File COMFILE = new File(ComApplicaUtil.ComFILE);
 
         return AdStrUtil.getSizeDesc(CommonUtil.getFolderSize(COMFILE));
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("[.]");
+        String[] pb = b.split("[.]");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void cleanCache() {
