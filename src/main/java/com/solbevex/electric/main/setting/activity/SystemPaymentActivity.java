@@ -189,6 +189,8 @@ public class SystemPaymentActivity extends MyBaseActivity implements IGetPayment
                 // Stored before showData because the presenter pulls the keyword back through
                 // getKeyword.
                 keyword = query;
+                attchment_report_id = null;
+                attchment_payment_id = null;
                 presenter.showData();
                 cl_payment.setVisibility(View.GONE);
                 scroll.setVisibility(View.GONE);
