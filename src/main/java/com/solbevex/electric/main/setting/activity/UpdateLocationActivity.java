@@ -230,7 +230,9 @@ public class UpdateLocationActivity extends MyBaseActivity implements BDLocation
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        util.stop();
         mSuggestionSearch.destroy();
+        map.onDestroy();
     }
 
     /*
