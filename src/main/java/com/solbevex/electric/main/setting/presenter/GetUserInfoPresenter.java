@@ -17,8 +17,8 @@ public class GetUserInfoPresenter {
     }
 
     /**
-     * Only onNext is handled and no progress is shown. An error here is rethrown by RxJava as
-     * OnErrorNotImplementedException on the main thread.
+     * onNext and onError are handled and no progress is shown. An error here is printed and not
+     * rethrown on the main thread.
      */
     public void showData() {
         biz.getData()
@@ -26,6 +26,8 @@ public class GetUserInfoPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((info) -> {
                     view.showData(info);
+                }, (e) -> {
+                    e.printStackTrace();
                 });
     }
 }
