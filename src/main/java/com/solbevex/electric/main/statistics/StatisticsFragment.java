@@ -392,6 +392,7 @@ public class StatisticsFragment extends MyBaseFragment implements IGetLocationAl
                     List list_device = (List) result.get("AlarmNode");
                     AlarmNodeAdapter nodeAdapter = new AlarmNodeAdapter(getActivity(), list_device);
                     gv.setAdapter(nodeAdapter);
+                    gv.setOnItemClickListener(null);
                 }
                 //添加雷达图数据(各类型报警图)
                 if (result.containsKey("alarmType")) {
