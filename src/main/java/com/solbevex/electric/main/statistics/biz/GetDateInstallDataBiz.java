@@ -56,7 +56,7 @@ public class GetDateInstallDataBiz implements IGetDateInstallDataBiz {
                 switch (json) {
                     case "":
                         subscriber.onError(new Throwable("网络错误"));
-                        break;
+                        return;
                     default:
                         list = new ArrayList<>();
                         jsonParser = new JsonParser();
@@ -77,7 +77,7 @@ public class GetDateInstallDataBiz implements IGetDateInstallDataBiz {
                     switch (json1) {
                         case "":
                             subscriber.onError(new Throwable("网络错误"));
-                            break;
+                            return;
                         default:
                             list = new ArrayList<>();
                             jsonParser = new JsonParser();
