@@ -78,8 +78,7 @@ public class UnRegisteredEquipmentActivity extends MyBaseActivity implements Get
         List<String> rows = new ArrayList<>();
         for (Map<String, String> map : unRegEquipList) {
             StringBuilder row = new StringBuilder();
-            // Values may be Double (JSON numbers), so they are only turned into text.
-            for (Object value : map.values()) {
+            for (String value : map.values()) {
                 row.append(row.length() > 0 ? "  " : "").append(value);
             }
             rows.add(row.toString());

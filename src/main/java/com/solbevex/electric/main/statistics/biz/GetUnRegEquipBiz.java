@@ -45,10 +45,14 @@ public class GetUnRegEquipBiz implements IGetUnRegEquipBiz {
                         JsonArray jsonObjects = jsonParser.parse(distributeData).getAsJsonArray();
                         for (JsonElement job : jsonObjects) {
                             Gson gson = new Gson();
-                            // Gson fills a raw HashMap with JSON-typed values: numbers become
-                            // Double and nested objects become maps. Only JSON strings are really
-                            // Strings.
-                            Map<String, String> bean = gson.fromJson(job, HashMap.class);
+                            // Each value is stored as a String: primitives by their text and
+                            // nested objects or arrays as their JSON text.
+                            Map<String, String> bean = new HashMap<String, String>();
+                            for (Map.Entry<String, JsonElement> entry : job.getAsJsonObject().entrySet()) {
+                                JsonElement value = entry.getValue();
+                                bean.put(entry.getKey(), value.isJsonNull() ? null
+                                        : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+                            }
                             mData.add(bean);
                         }
                         subscriber.onNext(mData);
