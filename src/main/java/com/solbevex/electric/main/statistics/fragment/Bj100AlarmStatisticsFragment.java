@@ -250,9 +250,10 @@ public class Bj100AlarmStatisticsFragment extends MyBaseFragment implements Refr
 
     @Override
     public void setBJ100AlarmUnitError(String error) {
-        // The load spinner is finished on error too. curPage is not rolled back, so the next
-        // load-more requests the page after the failed one.
+        // The load spinner is finished on error too. A failed later page rolls curPage back, so the
+        // next load-more requests the failed page again.
         lv_alarm.refreshOrLoadMoreFinish();
+        if (curPage > 1) curPage -= 1;
         ComApplicaUtil.show(error);
     }
 
