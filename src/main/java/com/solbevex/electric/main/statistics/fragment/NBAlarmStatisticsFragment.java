@@ -247,8 +247,9 @@ public class NBAlarmStatisticsFragment extends MyBaseFragment implements IGetNBA
 
     @Override
     public void setError(String str) {
-        // Ends the list's loading state on failure. curPage keeps whatever value loadMore gave it.
+        // Ends the list's loading state on failure. curPage steps back so the same page is fetched again.
         lv_alarm.refreshOrLoadMoreFinish();
+        if (curPage > 1) curPage--;
         ComApplicaUtil.show("无法连接到服务器,请检查网络后重试");
     }
 
