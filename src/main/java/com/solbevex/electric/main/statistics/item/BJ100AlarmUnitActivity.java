@@ -100,6 +100,9 @@ public class BJ100AlarmUnitActivity extends MyBaseActivity implements IGetBj100D
             String key = edt_query.getText().toString();
             // A unit matches when its short name or address contains the key, using a
             // case-sensitive substring test.
+            if (mData == null) {
+                return;
+            }
             mData_search = new ArrayList<>();
             for (BJ100DefenceAlarmUnit unit : mData) {
                 if (unit.getShortName().contains(key) || unit.getAddress().contains(key)) {
