@@ -185,7 +185,9 @@ public class Bj100AlarmUnitDetailActivity extends MyBaseActivity implements IGet
         flist.add(f4);
         adapter = new FragmentPagerAdapter(getSupportFragmentManager(), flist);
         adapter.setNames(names);
+        int current = position;
         vp_bj100.setAdapter(adapter);
+        vp_bj100.setCurrentItem(current);
 
     }
 
