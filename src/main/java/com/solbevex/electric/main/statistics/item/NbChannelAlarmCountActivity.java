@@ -81,6 +81,9 @@ public class NbChannelAlarmCountActivity extends MyBaseActivity implements IGetN
         // Keeps units whose short name or address contains the typed text. If nothing matches, the
         // full list comes back, so the clicked position matches what is shown.
         edt_query.setRightPicOnclickListener(()->{
+            if (mData == null) {
+                return;
+            }
             String str = edt_query.getText().toString();
             mData_search = new ArrayList<>();
             for (NBNodeAlarmUnit nb:mData) {
