@@ -190,6 +190,8 @@ public class AlarmListFragment extends MyBaseFragment implements IGetAlarmListVi
     @Override
     public void setError(String message) {
         ComApplicaUtil.show(message);
+        // A failed later page is asked for again on the next load-more.
+        if (curPage > 1) curPage--;
     }
 
     @Override

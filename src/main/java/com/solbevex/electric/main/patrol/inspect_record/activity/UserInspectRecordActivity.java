@@ -134,6 +134,8 @@ public class UserInspectRecordActivity extends MyBaseActivity implements IGetCFS
     @Override
     public void setError(String msg) {
         ComApplicaUtil.show(msg);
+        // A failed later page is asked for again on the next load-more.
+        if (curPage > 1) curPage--;
     }
 
     @Override
