@@ -341,8 +341,8 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
                     // Each saved record is sent in turn, stopping at the first response that is not
                     // "true". So edb.delete() clears the table only when every record was sent.
                     for(Map<String,String> map : list){
-                        r = new service_user().insertException((String)map.get("userAccount"),
-                                (String)map.get("userPwd"),(String)map.get("exception"),version);
+                        r = new service_user().insertException(map.get("userAccount"),
+                                map.get("userPwd"),map.get("exception"),version);
                         if(!"true".equals(r)){
                             break;
                         }
