@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solbevex.electric.R;
+import com.solbevex.electric.main.home.biz.GetHomeUserDataBiz;
 import com.solbevex.electric.main.home.entity.HomePageMessage;
 import com.solbevex.electric.main.home.entity.HomePageTitle;
 import com.solbevex.electric.main.home.entity.HomeUserData;
@@ -48,9 +49,9 @@ public class HomeUserAdapter extends RecyclerView.Adapter {
         // Type 0 must be a HomePageTitle and type 1 a MonitorInfo. Any other value falls through
         // to the message layout and must be a HomePageMessage.
         switch (viewType) {
-            case 0:
+            case GetHomeUserDataBiz.ITEM_TYPE_TITLE:
                 return new HomePageTitleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_page_title, parent, false));
-            case 1:
+            case GetHomeUserDataBiz.ITEM_TYPE_MONITOR_INFO:
                 return new MonitorInfoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_page_monitor, parent, false));
             default:
                 return new NoMonitorViewHolder(LayoutInflater.from(context).inflate(R.layout.empty_no_monitor, parent, false));
