@@ -591,11 +591,8 @@ public class ChartUtil {
             barDataSet.setValueTextSize(14f);
             //自定义数据显示格式：只显示整数部分
             barDataSet.setValueFormatter((v, entry, dataSetIndex, viewPortHandler) -> {
-                String format = String.valueOf((long) v);
-                String[] split = format.split("[.]");
-
                 // Truncates instead of rounding: 12.7 shows "12" and -3.5 shows "-3".
-                return Long.parseLong(split[0]) + "";
+                return String.valueOf((long) v);
             });
             barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             barDataSet.setLabel(years.get(i));
@@ -646,11 +643,8 @@ public class ChartUtil {
             barDataSet.setValueTextSize(14f);
             //自定义数据显示格式：只显示整数部分
             barDataSet.setValueFormatter((v, entry, dataSetIndex, viewPortHandler) -> {
-                String format = String.valueOf((long) v);
-                String[] split = format.split("[.]");
-
                 // Truncates instead of rounding: 12.7 shows "12" and -3.5 shows "-3".
-                return Long.parseLong(split[0]) + "";
+                return String.valueOf((long) v);
             });
             barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             barDataSet.setLabel(years.get(i));
