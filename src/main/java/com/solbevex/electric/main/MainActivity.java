@@ -30,6 +30,7 @@ import com.solbevex.electric.base.app_update.SimpleUpdateFragment;
 import com.solbevex.electric.base.app_update.VersionInfo;
 import com.solbevex.electric.base.sp.ShareData;
 import com.solbevex.electric.base.util.ComApplicaUtil;
+import com.solbevex.electric.base.util.CommonUtil;
 import com.solbevex.electric.base.util.NetworkUtil;
 import com.solbevex.electric.db.ExceptionDBManager;
 import com.solbevex.electric.login.activity.LoadingActivity;
@@ -371,25 +372,13 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
         // Both versions are compared part by part as integers: installed "2.1.3" is older than
         // server "2.1.4", so the dialog shows. Each part must be digits only, or
         // Integer.parseInt throws NumberFormatException. The list must hold at least one entry.
-        if(!version.equals(aVersion)&&compareVersion(version, aVersion)<0){
+        if(!version.equals(aVersion)&&CommonUtil.compareVersion(version, aVersion)<0){
             SimpleUpdateFragment fragment = new SimpleUpdateFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012,lus.get(0)));
             fragment.setArguments(bundle);
             fragment.show(getFragmentManager(), "tag");
         }
-    }
-    private int compareVersion(String a, String b) {
-        String[] x = a.split("[.]");
-        String[] y = b.split("[.]");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
     }
     //接收刷新事件
     @Subscribe

@@ -37,6 +37,23 @@ public class CommonUtil {
         return size;
     }
 
+    /**
+     * Compares dotted versions part by part as integers, a missing part counting as 0: "2.10" is
+     * newer than "2.9.1". A non-digit part makes parseInt throw NumberFormatException.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("[.]");
+        String[] y = b.split("[.]");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     public static String dateToYMDHMS() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }

@@ -19,6 +19,7 @@ import com.solbevex.electric.R;
 import com.solbevex.electric.base.MyBaseFragment;
 import com.solbevex.electric.base.sp.ShareData;
 import com.solbevex.electric.base.util.ComApplicaUtil;
+import com.solbevex.electric.base.util.CommonUtil;
 import com.solbevex.electric.login.activity.LoginActivity;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.login.entity.updateSoftwareClass;
@@ -256,18 +257,9 @@ public class MineFragment extends MyBaseFragment implements IUpdateSoftwareView 
         softVersion = list.get(0).getSoftwareVersion();
         // Each dot-separated part is compared as an integer, left to right, and a missing part
         // counts as 0. A non-digit part makes parseInt throw NumberFormatException.
-        String[] versions = softVersion.split("[.]");
-        /**原app版本号*/
-        String[] ver = version.split("[.]");
-        int cmp = 0;
-        for (int i = 0; cmp == 0 && i < Math.max(versions.length, ver.length); i++) {
-            int sp = i < versions.length ? Integer.parseInt(versions[i]) : 0;
-            int vp = i < ver.length ? Integer.parseInt(ver[i]) : 0;
-            cmp = Integer.compare(vp, sp);
-        }
         // The badge shows only when the installed version is strictly lower. For example, an
         // installed "2.1.2" is lower than "2.1.3" and shows it. Equal or higher hides it.
-        if (cmp < 0){
+        if (CommonUtil.compareVersion(version, softVersion) < 0){
             iv_new_version.setVisibility(View.VISIBLE);
         }else {
             iv_new_version.setVisibility(View.GONE);

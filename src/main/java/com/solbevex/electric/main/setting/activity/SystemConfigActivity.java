@@ -91,7 +91,7 @@ public class SystemConfigActivity extends MyBaseActivity {
             String cleanCache = getCleanCache();
             tv_cache.setText("缓存大小:" + cleanCache);
             if (!old_version.equals(new_version)) {
-                if (compareVersion(old_version, new_version) < 0) {
+                if (CommonUtil.compareVersion(old_version, new_version) < 0) {
                     iv_new_version.setVisibility(View.VISIBLE);
                 } else {
                     iv_new_version.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class SystemConfigActivity extends MyBaseActivity {
         });
         rl_sys.setOnClickListener((v) -> {
             if (!old_version.equals(new_version)) {
-                if (compareVersion(old_version, new_version) < 0) {
+                if (CommonUtil.compareVersion(old_version, new_version) < 0) {
                     SimpleUpdateFragment simpleUpdateFragment = new SimpleUpdateFragment();
                     Bundle data = new Bundle();
                     data.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012));
@@ -242,19 +242,6 @@ public class SystemConfigActivity extends MyBaseActivity {
         File COMFILE = new File(ComApplicaUtil.ComFILE);
 
         return AdStrUtil.getSizeDesc(CommonUtil.getFolderSize(COMFILE));
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("[.]");
-        String[] pb = b.split("[.]");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
-            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     private void cleanCache() {
