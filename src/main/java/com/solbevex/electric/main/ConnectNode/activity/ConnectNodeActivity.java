@@ -14,6 +14,7 @@ import butterknife.BindViews;
 import com.solbevex.electric.R;
 import com.solbevex.electric.base.MyBaseActivity;
 import com.solbevex.electric.base.util.ComApplicaUtil;
+import com.solbevex.electric.base.util.CommonUtil;
 import com.solbevex.electric.db.SmokeAlarmDBManager;
 import com.solbevex.electric.main.ConnectNode.adapter.ConnectNodeAdapter;
 import com.solbevex.electric.main.ConnectNode.entity.SmokeAlarm;
@@ -139,7 +140,7 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
                 }
                 // Only subsystem "22" rows need bounds, and this check rejects bounds that are not numbers.
                 if (item.getSubsystype().equals("22"))
-                    if (!isNumber(item.getUpperbound()) || !isNumber(item.getLowerbound())) {
+                    if (!CommonUtil.isNumber(item.getUpperbound()) || !CommonUtil.isNumber(item.getLowerbound())) {
                     ComApplicaUtil.show("请输入报警上下限");
                     isFinish = false;
                 }
@@ -149,15 +150,6 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
             presenter.operate();
 
         });
-    }
-
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.solbevex.electric.R;
 import com.solbevex.electric.base.util.ComApplicaUtil;
+import com.solbevex.electric.base.util.CommonUtil;
 import com.solbevex.electric.db.SmokeAlarmDBManager;
 import com.solbevex.electric.main.ConnectNode.entity.SmokeAlarm;
 
@@ -104,17 +105,6 @@ public class ConnectNodeAdapter extends BaseAdapter{
 		holder.tv_title.setText(smokeAlarm.getChannelname());
 		holder.tv_subsystype.setText(smokeAlarm.getSubsysname());
 		holder.tv_node_type.setText(smokeAlarm.getNode_name());
-		types_tmp = db.queryBySys(smokeAlarm.getSubsystype());
-		// The three arrays are parallel by index with the query rows, so index i names one node
-		// type, its name and its mode.
-		nodetypes = new String[types_tmp.size()];
-		nodetype_names = new String[types_tmp.size()];
-		nodemodes = new String[types_tmp.size()];
-		for (int i = 0; i < types_tmp.size(); i++) {
-			nodetypes[i] = types_tmp.get(i).get("node_type").toString();
-			nodetype_names[i] = types_tmp.get(i).get("node_name").toString();
-			nodemodes[i] = types_tmp.get(i).get("mode").toString();
-		}
 		// The lambdas below capture these final copies of this row's holder and item.
 		final ViewHolder holderTemp = holder;
 		final SmokeAlarm smokeAlarmTemp = smokeAlarm;
@@ -194,15 +184,7 @@ public class ConnectNodeAdapter extends BaseAdapter{
                     // code and the name. They must keep the same length and order.
                     smokeAlarm.setSubsystype(sys[which]);
                     smokeAlarm.setSubsysname(sys_name[which]);
-                    types_tmp = db.queryBySys(smokeAlarm.getSubsystype());
-                    nodetypes = new String[types_tmp.size()];
-                    nodetype_names = new String[types_tmp.size()];
-                    nodemodes = new String[types_tmp.size()];
-                    for (int i = 0; i < types_tmp.size(); i++) {
-                        nodetypes[i] = types_tmp.get(i).get("node_type").toString();
-                        nodetype_names[i] = types_tmp.get(i).get("node_name").toString();
-                        nodemodes[i] = types_tmp.get(i).get("mode").toString();
-                    }
+                    loadNodeTypes(smokeAlarm.getSubsystype());
                     textView.setText(smokeAlarm.getSubsysname());
                     Message message = new Message();
                     message.what = 0;
@@ -264,7 +246,7 @@ public class ConnectNodeAdapter extends BaseAdapter{
             // NumberFormatException. Bound text that is not a number is rejected before the parse too.
             if (edt_summary.getText().length()==0) {
                 ComApplicaUtil.show("请输入正确的内容");
-            } else if (textView.getId() != R.id.tv_node_info && !isNumber(edt_summary.getText().toString())) {
+            } else if (textView.getId() != R.id.tv_node_info && !CommonUtil.isNumber(edt_summary.getText().toString())) {
                 ComApplicaUtil.show("请输入正确的内容");
             } else {
                 switch (textView.getId()) {
@@ -343,6 +325,10 @@ public class ConnectNodeAdapter extends BaseAdapter{
 		popupWindow.showAtLocation(rl_bg, Gravity.CENTER, 0, 0);
 	}
 	
+	/**
+	 * The three arrays are parallel by index with the query rows, so index i names one node type,
+	 * its name and its mode.
+	 */
 	private void loadNodeTypes(String subsystype) {
 		types_tmp = db.queryBySys(subsystype);
 		nodetypes = new String[types_tmp.size()];
@@ -352,15 +338,6 @@ public class ConnectNodeAdapter extends BaseAdapter{
 			nodetypes[i] = types_tmp.get(i).get("node_type").toString();
 			nodetype_names[i] = types_tmp.get(i).get("node_name").toString();
 			nodemodes[i] = types_tmp.get(i).get("mode").toString();
-		}
-	}
-
-	private static boolean isNumber(String text) {
-		try {
-			Float.parseFloat(text);
-			return true;
-		} catch (NumberFormatException e) {
-			return false;
 		}
 	}
 
