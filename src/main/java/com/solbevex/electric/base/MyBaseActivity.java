@@ -101,7 +101,8 @@ public abstract class MyBaseActivity extends AppCompatActivity {
         //获取照片地址保存
         if(ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
             // Runs only if storage write is already granted; otherwise photo_uri stays null. Each
-            // onCreate inserts a new MediaStore row titled with a yyyy_MM_dd_HH_mm_ss timestamp.
+            // onCreate inserts a new MediaStore row titled with a yyyy_MM_dd_HH_mm_ss timestamp;
+            // onDestroy removes it again unless a photo came back into it.
             photo_uri  = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
         }
 
@@ -259,6 +260,9 @@ public abstract class MyBaseActivity extends AppCompatActivity {
         // onCreate always calls setContentView, so unbinder is set; views are unbound before super
         // tears down.
         unbinder.unbind();
+        // The MediaStore row made in onCreate is removed again when no photo came back into it.
+        if (photo_uri != null && imageFile == null)
+            getContentResolver().delete(photo_uri, null, null);
         super.onDestroy();
     }
 

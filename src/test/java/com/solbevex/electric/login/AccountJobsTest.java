@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.solbevex.electric.StandIn;
+import com.solbevex.electric.base.sp.Constants;
 import com.solbevex.electric.db.CFS_loginDBManager;
 import com.solbevex.electric.login.entity.Cfs119Class;
 import com.solbevex.electric.login.entity.updateSoftwareClass;
@@ -69,6 +70,7 @@ public class AccountJobsTest {
 
     @Test
     public void logInFillsTheUserAndSavesIt() throws Exception {
+        Constants.BASE_URL_ELECTRIC = "http://127.0.0.1:1/Interface/";
         login("13800000001", "123456");
         assertEquals("[login]", results.toString());
         Cfs119Class app = Cfs119Class.getInstance();
@@ -76,6 +78,8 @@ public class AccountJobsTest {
         assertEquals("消防大队", app.getCi_companyTypeName());
         assertTrue(app.getUi_moduleCode().contains("消防设施:消防设施;"));
         assertEquals(System.getProperty("electric.ip"), app.getComm_ip());
+        // the web methods go to the account's server too
+        assertEquals("http://" + System.getProperty("electric.ip") + "/Interface/", Constants.BASE_URL_ELECTRIC);
         assertEquals("C001", db.queryByuserAccount("13800000001", "123456").getCi_companyCode());
     }
 

@@ -2,6 +2,7 @@ package com.solbevex.electric.login.biz;
 
 import com.solbevex.electric.base.LoginIP;
 import com.solbevex.electric.base.http.analyse.analyseXml;
+import com.solbevex.electric.base.sp.Constants;
 import com.solbevex.electric.base.sp.ShareData;
 import com.solbevex.electric.db.CFS_loginDBManager;
 import com.solbevex.electric.login.entity.Cfs119Class;
@@ -150,6 +151,7 @@ public class LoginBiz implements ILoginBiz {
                     if (webInfoList.size() > 0) {
                         webInfo = webInfoList.get(0);
                         LoginIP.IP = webInfo.getWebservice_ip_port();
+                        Constants.BASE_URL_ELECTRIC = "http://" + LoginIP.IP + "/Interface/";
                         ShareData.setShareStringData("XMPP_HOST",
                                 webInfo.getTomcat_ip());
                         ShareData.setShareStringData("Comm_ip",

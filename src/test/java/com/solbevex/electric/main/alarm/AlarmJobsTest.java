@@ -255,7 +255,8 @@ public class AlarmJobsTest {
             return m;
         }
         public String getType(Uri uri) { return null; }
-        public int delete(Uri uri, String s, String[] a) { return 0; }
+        static int deleted;
+        public int delete(Uri uri, String s, String[] a) { return ++deleted; }
         public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
@@ -343,6 +344,34 @@ public class AlarmJobsTest {
         i = shadowOf(a).getNextStartedActivity();
         assertEquals(RtspVideoActivity.class.getName(), i.getComponent().getClassName());
         Robolectric.buildActivity(RtspVideoActivity.class, i).setup();
+    }
+
+    @Test
+    public void theOlderAlarmScreenDoesOnlyWhatTheUserAskedFor() throws Exception {
+        Robolectric.setupContentProvider(Camera.class, "media");
+        Camera.deleted = 0;
+        Cfs119Class.getInstance().setCi_companyOrgCode("330102");
+        Intent in = new Intent().putExtra("alarm", alarms("true").get(0)).putExtra("type", "tmp");
+        AlarmInfoActivity a = Robolectric.buildActivity(AlarmInfoActivity.class, in).setup().get();
+        // a refused dial, then the plan picture: storage granted dials no one
+        a.findViewById(R.id.tv_chief_tel).performClick();
+        a.findViewById(R.id.iv_node_pic).performClick();
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        a.onRequestPermissionsResult(10000, storage, new int[]{0, 0});
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        // a cancelled photo uploads nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        a.findViewById(R.id.btn_false).performClick();
+        ((GridView) popup().findViewById(R.id.gv_photo)).performItemClick(null, 0, 0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        // the picture row made at the start goes again when no photo is taken into it
+        Robolectric.buildActivity(AlarmInfoActivity.class, in).setup().destroy();
+        assertEquals(1, Camera.deleted);
     }
 
     @Test

@@ -390,6 +390,9 @@ public class NodeJobsTest {
         ListView lv = a.findViewById(R.id.lv_mnl);
         assertEquals("cfs003000001", ((TextView) a.findViewById(R.id.tv_node_id)).getText().toString());
         assertEquals(3, count(lv));
+        // the box temperature alarms above 70 ℃
+        SmokeAlarm box = (SmokeAlarm) lv.getAdapter().getItem(0);
+        assertEquals("70/0", box.getUpperbound() + "/" + box.getLowerbound());
         a.findViewById(R.id.btn_connect).performClick();
         assertEquals("请输入点位描述", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < count(lv); i++) ((SmokeAlarm) lv.getAdapter().getItem(i)).setNode_info("1号柜" + i);

@@ -3,6 +3,7 @@ package com.solbevex.electric.main.node;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.solbevex.electric.R;
@@ -27,11 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +85,15 @@ public class NodeRulesTest {
         ShadowToast.reset();
         Robolectric.buildActivity(NodeInfoActivity.class, new Intent().putExtra("node", node("M2", "30"))).setup();
         NodeJobsTest.toast("无法取得数据,请重试");
+        // a history reply that does not parse is reported the same way
+        StubServer broken = StubServer.start(0, Paths.get("src/test/resources/node/seed.txt"));
+        broken.add("getCFS_mnl_qx", (p, t) -> "<val>1</val>");
+        LoginIP.IP = "127.0.0.1:" + broken.port();
+        ShadowToast.reset();
+        Robolectric.buildActivity(NodeInfoActivity.class, new Intent().putExtra("node", node("M2", "30"))).setup();
+        NodeJobsTest.toast("无法取得数据,请重试");
+        broken.stop();
+        LoginIP.IP = "127.0.0.1:1";
         Activity a = Robolectric.buildActivity(NodeAlarmActivity.class, alarms("S1")).setup().get();
         NodeJobsTest.toast("无法连接到服务器..请重试");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_no_data).getVisibility());
@@ -130,6 +144,17 @@ public class NodeRulesTest {
         Cfs119Class.getInstance().setUi_userPwd("wrong");
         Activity bind = Robolectric.buildActivity(ConnectNodeActivity.class, new Intent().putExtra("node_id", "cfs104000001")).setup().get();
         ListView lv = bind.findViewById(R.id.lv_mnl);
+        // a bound outside the pressure range (0-1.6) is refused, and fits once the point is a level (0-3)
+        View row = lv.getAdapter().getView(0, null, lv);
+        row.findViewById(R.id.tv_upper_bound).performClick();
+        View w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) w.findViewById(R.id.edt_summary)).setText("2.5");
+        w.findViewById(R.id.btn_update).performClick();
+        assertEquals("报警上下限必须要在量程之内,请重新输入", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.tv_node_type).performClick();
+        shadowOf(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        w.findViewById(R.id.btn_update).performClick();
+        assertEquals("2.5", ((SmokeAlarm) lv.getAdapter().getItem(0)).getUpperbound());
         for (int i = 0; i < lv.getAdapter().getCount(); i++) ((SmokeAlarm) lv.getAdapter().getItem(i)).setNode_info("水压" + i);
         // bounds still at their placeholder are not sent
         bind.findViewById(R.id.btn_connect).performClick();

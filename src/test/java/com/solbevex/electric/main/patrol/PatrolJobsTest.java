@@ -428,6 +428,9 @@ public class PatrolJobsTest {
         StandIn.await(() -> "三楼通道".equals(((TextView) read.get().findViewById(R.id.tv_ck_mode)).getText().toString()));
         read.newIntent(tag(known, text("消防设施,SB1,C002,")));
         assertEquals("无法扫描非本单位标签", ShadowToast.getTextOfLatestToast());
+        // the form still saves the checkpoint it shows
+        read.get().findViewById(R.id.btn_update).performClick();
+        await("上传成功");
         read.newIntent(tag(known, NdefTag.written));
         TextView name = read.get().findViewById(R.id.tv_sbname);
         StandIn.await(() -> "1号灭火器".equals(name.getText().toString()));

@@ -268,8 +268,8 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
                             al.setNode_id("00000006");
                             al.setCategoryid("148");
                             al.setChannelname("箱温");
-                            al.setUpperbound("0");
-                            al.setLowerbound("70");
+                            al.setUpperbound("70");
+                            al.setLowerbound("0");
                             al.setMinbound("0");
                             al.setMaxbound("100");
                             al.setMnlunit("℃");
@@ -283,8 +283,8 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
                             al.setNode_id("00000007");
                             al.setCategoryid("148");
                             al.setChannelname("揽温");
-                            al.setUpperbound("0");
-                            al.setLowerbound("70");
+                            al.setUpperbound("70");
+                            al.setLowerbound("0");
                             al.setMinbound("0");
                             al.setMaxbound("100");
                             al.setMnlunit("℃");
@@ -299,8 +299,8 @@ public class ConnectNodeActivity extends MyBaseActivity implements IInsertNodeVi
                             al.setNode_id("00000008");
                             al.setCategoryid("152");
                             al.setChannelname("电流");
-                            al.setUpperbound("0");
-                            al.setLowerbound("90");
+                            al.setUpperbound("90");
+                            al.setLowerbound("0");
                             al.setMinbound("0");
                             al.setMaxbound("100");
                             al.setMnlunit("mA");

@@ -174,6 +174,7 @@ public class ConnectNodeAdapter extends BaseAdapter{
                 case R.id.tv_node_type:
                     smokeAlarm.setNode_name(nodetype_names[which]);
                     smokeAlarm.setNode_type(nodetypes[which]);
+                    smokeAlarm.setMode(nodemodes[which]);
                     // After a node type is picked, the channel name takes the current node info.
                     // Only the node-type TextView is refreshed here.
                     smokeAlarm.setChannelname(smokeAlarm.getNode_info());

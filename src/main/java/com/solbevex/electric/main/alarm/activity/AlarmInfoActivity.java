@@ -204,8 +204,11 @@ public class AlarmInfoActivity extends MyBaseActivity implements IUpdateImageVie
                         .putExtra("mark_y", info.getMark_y())
                         .putExtra("file", info.getShortname() + info.getPicfilename()));
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-            } else
+            } else {
+                // camera = 1 keeps doAction from taking a photo or dialing once storage is granted.
+                camera = 1;
                 requestPermissions();
+            }
         });
         tv_chief_tel.setOnClickListener(view -> {
             permissions = new String[]{
@@ -517,9 +520,9 @@ public class AlarmInfoActivity extends MyBaseActivity implements IUpdateImageVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 3 is the photo capture. gv is null when no popup was opened, as on the dialog
-        // path from result().
-        if (requestCode == 3) {
+        // Request 3 is the photo capture; a cancelled capture uploads nothing. gv is null when no
+        // popup was opened, as on the dialog path from result().
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             adapter.setMaps(maps);
             if (gv != null)
                 gv.setAdapter(adapter);

@@ -257,6 +257,12 @@ public class CensusFragment extends MyBaseFragment implements IGetCensusView {
         return R.layout.fragment_census;
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override

@@ -15,6 +15,7 @@ public class GetCensusPresenter {
 
     private IGetCensusView view;
     private GetCensusBiz biz;
+    private Disposable disposable;
 
     public GetCensusPresenter(IGetCensusView view) {
         this.view = view;
@@ -33,7 +34,7 @@ public class GetCensusPresenter {
                 .subscribe(new Observer<List<Census>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -56,5 +57,11 @@ public class GetCensusPresenter {
                     }
                 });
 
+    }
+
+    /** Drops the request in flight, so that a left screen gets no late result. */
+    public void dispose() {
+        if (disposable != null)
+            disposable.dispose();
     }
 }

@@ -34,9 +34,12 @@ public class GetHisDataPresenter {
                 .subscribe(new Observer<List<Map<String, Object>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Only an error whose text contains "网络错误" hides the progress and shows a
-                        // message. Any other error leaves the view unchanged.
+                        // "网络错误" and any other error, such as a reply that does not parse, hide the
+                        // progress and give the retry message.
                         if (e.toString().contains("网络错误")) {
+                            view.hideProgress();
+                            view.setError("无法取得数据,请重试");
+                        } else {
                             view.hideProgress();
                             view.setError("无法取得数据,请重试");
                         }

@@ -460,14 +460,14 @@ public class EquipDetailActivity extends MyBaseActivity
 				// no message.
 				String json[]=ndefStr.split(",");
 				if(!ndefStr.equals("")&&json.length>=3){
-					queryType=json[0];
-					p_ck_uid=json[1];
-					companyCode=json[2];
-					// Tags written for another company are rejected before any query is made, so
-					// queryType and p_ck_uid are set but never sent.
-					if(!companyCode.equals(app.getCi_companyCode())){
+					// Tags written for another company are rejected before any query is made, and
+					// their type, record id and company code are not kept for a later submit.
+					if(!json[2].equals(app.getCi_companyCode())){
 						ComApplicaUtil.show("无法扫描非本单位标签");
 					}else{
+						queryType=json[0];
+						p_ck_uid=json[1];
+						companyCode=json[2];
 						//进行查询操作
 						presenter.showData();
 					}
