@@ -49,9 +49,10 @@ public class MyPushIntentService extends UmengMessageService {
                 ShareData.setShareStringData("sn",sn);
             }
             String type="";
-            // A null title, like any other unlisted title, leaves
-            // type empty and the stored alarm_type unchanged.
-            switch (msg.title == null ? "" : msg.title){
+            // A null title is read as empty: like any other unlisted title, it leaves type empty
+            // and the stored alarm_type unchanged, and it gets the default sound below.
+            String title = msg.title == null ? "" : msg.title;
+            switch (title){
                 case "火警提醒":
                     type = "tmp";
                     break;
@@ -84,9 +85,9 @@ public class MyPushIntentService extends UmengMessageService {
             //uri方式自定义铃声
             Uri sound;
             // "火警" is checked first, so titles holding both keywords get the first sound.
-            if(msg.title != null && msg.title.contains("火警")){
+            if(title.contains("火警")){
                  sound = Uri.parse("android.resource://com.solbevex.electric/2131623940");//获取铃声资源的uri格式
-            }else if(msg.title != null && msg.title.contains("故障")){
+            }else if(title.contains("故障")){
                  sound = Uri.parse("android.resource://com.solbevex.electric/2131623937");//获取铃声资源的uri格式
             }else{
              sound = Uri.parse("android.resource://com.solbevex.electric/2131623938");//获取铃声资源的uri格式

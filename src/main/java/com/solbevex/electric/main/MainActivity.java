@@ -758,8 +758,8 @@ public class MainActivity extends MyBaseActivity implements  IUpdateSoftwareView
             String result=  extras.getString("qr_scan_result").trim();
            // A "cfs" code needs a value after a colon, or it is treated as invalid. For example,
            // "cfs:1001" opens ConnectNodeActivity with node_id "1001".
-           if(result.startsWith("cfs")&&result.split(":").length>1){
-               String[] cfs = result.split(":");
+           String[] cfs = result.split(":");
+           if(result.startsWith("cfs")&&cfs.length>1){
                String bp_no = cfs[1];
                startActivity(new Intent(this, ConnectNodeActivity.class).putExtra("node_id", bp_no));
                overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);

@@ -245,9 +245,8 @@ public class ConnectNodeAdapter extends BaseAdapter{
 		btn_update.setOnClickListener(v -> {
             // This empty check must run before the parse, because Float.parseFloat("") throws
             // NumberFormatException. Bound text that is not a number is rejected before the parse too.
-            if (edt_summary.getText().length()==0) {
-                ComApplicaUtil.show("请输入正确的内容");
-            } else if (textView.getId() != R.id.tv_node_info && !CommonUtil.isNumber(edt_summary.getText().toString())) {
+            if (edt_summary.getText().length()==0
+                    || (textView.getId() != R.id.tv_node_info && !CommonUtil.isNumber(edt_summary.getText().toString()))) {
                 ComApplicaUtil.show("请输入正确的内容");
             } else {
                 switch (textView.getId()) {

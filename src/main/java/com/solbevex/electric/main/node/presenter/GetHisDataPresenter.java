@@ -34,15 +34,10 @@ public class GetHisDataPresenter {
                 .subscribe(new Observer<List<Map<String, Object>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // "网络错误" and any other error, such as a reply that does not parse, hide the
-                        // progress and give the retry message.
-                        if (e.toString().contains("网络错误")) {
-                            view.hideProgress();
-                            view.setError("无法取得数据,请重试");
-                        } else {
-                            view.hideProgress();
-                            view.setError("无法取得数据,请重试");
-                        }
+                        // Every error, "网络错误" or another such as a reply that does not parse, hides
+                        // the progress and gives the retry message.
+                        view.hideProgress();
+                        view.setError("无法取得数据,请重试");
                     }
 
                     @Override
